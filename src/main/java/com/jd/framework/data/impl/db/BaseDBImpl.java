@@ -1,0 +1,11 @@
+package com.jd.framework.data.impl.db;
+
+/**
+ * Empty base for the database-backed implementations.
+ */
+public class BaseDBImpl {
+
+    public BaseDBImpl() {
+    }
+
+}

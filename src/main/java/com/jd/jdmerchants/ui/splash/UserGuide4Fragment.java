@@ -1,0 +1,26 @@
+package com.jd.jdmerchants.ui.splash;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import butterknife.OnClick;
+
+import com.jd.framework.base.fragment.BaseFragment;
+import com.jd.jdmerchants.R;
+
+public class UserGuide4Fragment extends BaseFragment {
+
+    @Override
+    protected void initInternal(@NonNull View rootView, Bundle savedInstanceState) {}
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_user_guide_4;
+    }
+
+    @OnClick(R.id.btn_user_guide_start)
+    public void onStartButtonClicked(){
+        getParentActivity(SplashActivity.class).skipUserGuide();
+    }
+}
