@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MPAndroidChart 3.x (com.github.mikephil.charting), which no registry serves here:
+ * the chart's legend, which the plain chart never draws.
+ */
+package com.github.mikephil.charting.components;
+
+public class Legend {
+
+    public void setEnabled(boolean enabled) {
+    }
+}
