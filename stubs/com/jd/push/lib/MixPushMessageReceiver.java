@@ -29,9 +29,6 @@ public class MixPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (!ACTION_RECEIVER_MSG.equals(intent.getAction())) {
-            return;
-        }
         String msg = intent.getStringExtra(EXTRA_ACTION_MSG);
         switch (intent.getIntExtra(EXTRA_ACTION_TYPE, -1)) {
             case TYPE_RECEIVE_MSG:
