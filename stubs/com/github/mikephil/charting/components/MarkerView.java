@@ -1,6 +1,7 @@
 /*
  * Stand-in for MPAndroidChart 3.x (com.github.mikephil.charting), which no registry serves here:
- * the popup shown on a selected point, inflated from the layout the subclass names.
+ * the popup for a selected point, inflated from the layout the subclass names (the stand-in chart
+ * selects no point, so it never shows it).
  */
 package com.github.mikephil.charting.components;
 
