@@ -1,0 +1,19 @@
+package jd.wjlogin_sdk.common.listener;
+
+import jd.wjlogin_sdk.model.FailResult;
+import jd.wjlogin_sdk.model.JumpResult;
+import jd.wjlogin_sdk.model.PicDataInfo;
+
+/**
+ * 登录回调
+ */
+public interface OnLoginCallback {
+
+    void onSuccess();
+
+    void onError(String error);
+
+    void onFail(FailResult failResult, PicDataInfo picDataInfo);
+
+    void onFail(FailResult failResult, JumpResult jumpResult, PicDataInfo picDataInfo);
+}

@@ -1,0 +1,6 @@
+package jd.wjlogin_sdk.util.net;
+
+public interface SuccessListener {
+
+    void onSuccess(String data);
+}
