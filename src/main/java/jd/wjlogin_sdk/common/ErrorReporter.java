@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public final class ErrorReporter {
 
-    private static final String TAG = "WJLogin";
+    private static final String TAG = "ErrorReporter";
 
     public static void report(short code, String message) {
         Log.w(TAG, "error " + code + ": " + message);
