@@ -70,7 +70,7 @@ class LinearSpinnerFooter : BaseFilterFooter {
 
         mAdapter?.apply {
             mOnItemContainerClickListener = object :OnItemContainerClickListener{
-                override fun onItemClick(list: MutableList<IFooterItem>, position: Int) {
+                override fun onItemClick(list: List<IFooterItem>, position: Int) {
                     // Single choice: every item is cleared before the clicked one is marked, and
                     // the whole list is redrawn to show it.
                     for (item in list) {
