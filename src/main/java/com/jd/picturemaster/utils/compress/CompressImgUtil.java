@@ -12,8 +12,10 @@ import com.jd.picturemaster.utils.ThreadManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -147,18 +149,27 @@ public class CompressImgUtil {
     private Bitmap decode(String path) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        decodeStream(path, options);
         int sampleSize = 1;
         while (Math.max(options.outWidth, options.outHeight) / sampleSize > MAX_SIDE) {
             sampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
-        Bitmap decoded = BitmapFactory.decodeFile(path, options);
+        Bitmap decoded = decodeStream(path, options);
         if (decoded == null) {
             throw new IOException("无法读取图片 " + path);
         }
         return decoded;
+    }
+
+    private Bitmap decodeStream(String path, BitmapFactory.Options options) throws IOException {
+        InputStream is = new FileInputStream(path);
+        try {
+            return BitmapFactory.decodeStream(is, null, options);
+        } finally {
+            is.close();
+        }
     }
 
     private Bitmap rotate(Bitmap source, String path) throws IOException {
