@@ -1,0 +1,21 @@
+/*
+ * Stand-in for entity.SectionEntity of BaseRecyclerViewAdapterHelper 2.x (com.chad.library), which no registry
+ * here serves: a row of a BaseSectionQuickAdapter, either a section header (header text) or an item (t).
+ */
+package com.chad.library.adapter.base.entity;
+
+public abstract class SectionEntity<T> {
+
+    public boolean isHeader;
+    public T t;
+    public String header;
+
+    public SectionEntity(boolean isHeader, String header) {
+        this.isHeader = isHeader;
+        this.header = header;
+    }
+
+    public SectionEntity(T t) {
+        this.t = t;
+    }
+}
