@@ -6,7 +6,9 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ImageUtil {
 
@@ -65,7 +67,13 @@ public class ImageUtil {
     }
 
     private static Bitmap decode(String path) throws IOException {
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        InputStream in = new FileInputStream(path);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
         if (bitmap == null) {
             throw new IOException("cannot decode " + path);
         }
