@@ -4,7 +4,9 @@ import android.os.Build
 import android.webkit.WebSettings
 import android.webkit.WebView
 
-fun WebView.initSetting() {
+object WebViewUtils {
+    @JvmStatic
+    fun initSetting(webView: WebView) = with(webView) {
     settings.javaScriptEnabled = true
     settings.builtInZoomControls = true// 显示放大缩小控制器
     settings.domStorageEnabled = true
@@ -19,4 +21,5 @@ fun WebView.initSetting() {
         settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
     }
     settings.savePassword = false
+}
 }

@@ -1,0 +1,31 @@
+package com.jd.jdmerchants.model.response.aftersale.model;
+
+import com.google.gson.annotations.SerializedName;
+import com.jd.framework.model.BaseModel;
+
+/**
+ * One remark of the service order's remark history.
+ */
+public class AfterSaleRemarkModel extends BaseModel {
+
+    @SerializedName("source")
+    private String source = "";
+
+    @SerializedName("time")
+    private String time = "";
+
+    @SerializedName("content")
+    private String content = "";
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}
