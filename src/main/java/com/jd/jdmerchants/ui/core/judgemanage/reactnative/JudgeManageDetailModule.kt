@@ -1,0 +1,20 @@
+package com.jd.jdmerchants.ui.core.judgemanage.reactnative
+
+import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.ReactApplicationContext
+import com.jd.framework.utils.RxBus
+import com.jd.jdmerchants.data.DataLayer
+import com.jd.jdmerchants.model.requestparams.judgemanage.JudgeReplyParams
+import com.jd.jdmerchants.ui.core.judgemanage.events.JudgeManageHomeUpdateEvent
+import rx.Observable
+
+/**
+ * 评价详情的原生模块: 提交对评价的回复，成功后通知评价列表刷新
+ */
+class JudgeManageDetailModule(reactContext: ReactApplicationContext) : NativeModule {
+
+    fun submitReply(commentid: String, content: String): Observable<String> =
+            DataLayer.getInstance().judgeManageService
+                    .submitJudgeReply(JudgeReplyParams(commentid, content))
+                    .doOnNext { RxBus.getInstance().send(JudgeManageHomeUpdateEvent(1)) }
+}
