@@ -15,7 +15,6 @@ import com.jd.framework.FrameworkTestHost;
 import com.jd.framework.FrameworkTestHost.HostActivity;
 import com.jd.framework.FrameworkTestHost.HostFragment;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,23 +40,8 @@ public class RxJavaHelperTest {
 
     private final List<Boolean> onMainThread = new ArrayList<>();
 
-    /**
-     * rxlifecycle 0.6.1 was built against RxJava 1.1 and names rx.Completable$CompletableTransformer,
-     * which RxJava 1.3.8 no longer has: every bindToLifecycle throws NoClassDefFoundError. These
-     * tests run once the build uses an RxJava that has it (1.1.10 does).
-     */
-    private static boolean lifecycleBindingLoads() {
-        try {
-            Class.forName("rx.Completable$CompletableTransformer");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
     @Before
     public void setUp() {
-        Assume.assumeTrue("rxlifecycle 0.6.1 cannot load with this RxJava", lifecycleBindingLoads());
         FrameworkTestHost.installConfig();
         activity = Robolectric.buildActivity(HostActivity.class).setup().get();
         fragment = new HostFragment();

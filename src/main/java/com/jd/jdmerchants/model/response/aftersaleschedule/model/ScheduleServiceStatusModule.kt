@@ -12,7 +12,13 @@ data class ScheduleServiceStatusModule(
     /**
      * Not a constructor parameter, so equality ignores selection state.
      */
-    override var isSelected: Boolean = false
+    private var selected: Boolean = false
+
+    override fun isSelected(): Boolean = selected
+
+    override fun setSelected(selected: Boolean) {
+        this.selected = selected
+    }
 
     override fun getTitleName(): String {
         return cname
