@@ -42,6 +42,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
     private FrameLayout mEmptyLayout;
+    private boolean mFooterViewAsFlow;
 
     private OnItemClickListener mOnItemClickListener;
     private OnItemChildClickListener mOnItemChildClickListener;
@@ -186,6 +187,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return layout;
     }
 
+    /**
+     * A flowing footer takes one cell of a grid, after the items, instead of a whole row.
+     */
+    public void setFooterViewAsFlow(boolean footerViewAsFlow) {
+        mFooterViewAsFlow = footerViewAsFlow;
+    }
+
     int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
@@ -219,6 +227,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mEmptyLayout.removeAllViews();
         mEmptyLayout.addView(emptyView);
         notifyDataSetChanged();
+    }
+
+    public View getEmptyView() {
+        return mEmptyLayout;
     }
 
     private int getEmptyViewCount() {
@@ -411,7 +423,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return isFixedViewType(getItemViewType(position)) ? manager.getSpanCount() : 1;
+                    int type = getItemViewType(position);
+                    if (type == FOOTER_VIEW && mFooterViewAsFlow) {
+                        return 1;
+                    }
+                    return isFixedViewType(type) ? manager.getSpanCount() : 1;
                 }
             });
         }

@@ -139,6 +139,17 @@ public abstract class BaseFragment extends RxFragment {
 
     protected abstract void initInternal(View view, @Nullable Bundle savedInstanceState);
 
+    /**
+     * The view made in onCreateView; throws while the fragment has none.
+     */
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view");
+        }
+        return view;
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();

@@ -134,7 +134,7 @@ class LargeApplianceRepairDetailFragment : BaseAsyncFragment() {
         // The calendar icon is only added when hosted by LargeApplianceRepairDetailActivity,
         // because titleView belongs to that activity.
         if (activity is LargeApplianceRepairDetailActivity) {
-            (activity as LargeApplianceRepairDetailActivity).titleView.let {
+            (activity as LargeApplianceRepairDetailActivity).getTitleView().let {
                 it.setRightDrawable(resources.getDrawable(R.drawable.ic_calendar))
                 it.setRightDrawableClickListener(object : View.OnClickListener {
 

@@ -123,6 +123,8 @@ class CommodityMajorDetailWatchFragment : BaseAsyncFragment() {
             CommodityMajorDetailActivity.DisplayType.READABLE_COMMODITY_MINE -> {
                 fetchDetailDataFromMineCommodity("0")
             }
+            else -> {
+            }
         }
     }
 
@@ -187,7 +189,7 @@ class CommodityMajorDetailWatchFragment : BaseAsyncFragment() {
 
         val title = (baseActivity as BaseTitleActivity).defaultTitle
 
-        // Both readable types must be listed; the when has no else branch, so an editable type
+        // Both readable types must be listed; the else branch is empty, so an editable type
         // passed here sets up no title bar at all.
         when (displayType) {
             CommodityMajorDetailActivity.DisplayType.READABLE_COMMODITY_MAJOR -> {
@@ -209,6 +211,8 @@ class CommodityMajorDetailWatchFragment : BaseAsyncFragment() {
                 if (isExtentEdit) {
                     checkEditableFromMineCommodity()
                 }
+            }
+            else -> {
             }
         }
     }
@@ -242,6 +246,8 @@ class CommodityMajorDetailWatchFragment : BaseAsyncFragment() {
                     Navigator.CommodityMajor.toDetailActivity(baseActivity, CommodityMajorDetailActivity.Messenger(CommodityMajorDetailActivity.DisplayType.EDITABLE_COMMODITY_MINE, mCarryData))
                 }
 
+            }
+            else -> {
             }
         }
     }
@@ -305,6 +311,8 @@ class CommodityMajorDetailWatchFragment : BaseAsyncFragment() {
             }
             CommodityMajorDetailActivity.DisplayType.READABLE_COMMODITY_MINE -> {
                 view!!.findViewById<LinearLayout>(R.id.containerIncludeDetailRejectReason).visibility = View.GONE
+            }
+            else -> {
             }
         }
     }

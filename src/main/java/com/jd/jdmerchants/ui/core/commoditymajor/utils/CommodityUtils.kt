@@ -28,8 +28,8 @@ fun generateAddMajorImageModelList(urlList : List<String>): List<MajorImageModel
     for(i in 0..(urlListSize - 1)) {
         val url = urlList.get(i)
         val shortUrl = translateToShortImageUrl(url)
-        // New images get id "0" and a sort value equal to their position in the input list.
-        result.add(MajorImageModel(wirelessUrl = shortUrl, orginUrl = url, id = "0", sort = i.toString()))
+        // New images get a position value equal to their position in the input list.
+        result.add(MajorImageModel(imageurl = shortUrl, bigimageurl = url, position = i.toString()))
     }
     return result
 }
