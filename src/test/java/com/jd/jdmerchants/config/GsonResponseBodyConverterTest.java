@@ -17,7 +17,6 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,7 +117,6 @@ public class GsonResponseBodyConverterTest {
     // Gson fills JDNetworkProtocolModel, an IOException, field by field, down to Throwable's own;
     // a JVM 9+ test run allows that only with --add-opens java.base/java.lang=ALL-UNNAMED in the
     // surefire argLine (without it the call fails with InaccessibleObjectException instead).
-    @Ignore("needs --add-opens java.base/java.lang=ALL-UNNAMED in the surefire argLine")
     @Test
     public void anyOtherCodeFailsWithTheServersMessage() throws Exception {
         backend.answer("vcm_versioncheck", "{\"result\":1002,\"rtnmsg\":\"vendor is frozen\"}");
