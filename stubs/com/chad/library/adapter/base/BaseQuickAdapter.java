@@ -221,6 +221,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /**
+     * The layout holding the empty view, or null while none was set.
+     */
+    public View getEmptyView() {
+        return mEmptyLayout;
+    }
+
     private int getEmptyViewCount() {
         return mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty() ? 1 : 0;
     }

@@ -61,6 +61,24 @@ public abstract class BaseFragment extends RxFragment {
 
     protected View mContainer;
 
+    /**
+     * The view of this fragment's layout with the given id, typed as the caller expects.
+     */
+    public <T extends View> T findView(int id) {
+        return (T) mContainer.findViewById(id);
+    }
+
+    /**
+     * This fragment's view; throws when there is none yet (or any more).
+     */
+    public View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view");
+        }
+        return view;
+    }
+
     protected boolean mIsInflated;
 
     private Unbinder unbinder;

@@ -211,6 +211,11 @@ public class DefaultTitle extends RelativeLayout implements ITitle {
     }
 
     @Override
+    public Drawable getRightDrawable() {
+        return mIvRight.getDrawable();
+    }
+
+    @Override
     public void setRightDrawableClickListener(OnClickListener listener) {
         mIvRight.setOnClickListener(listener);
     }

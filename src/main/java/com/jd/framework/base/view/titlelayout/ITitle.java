@@ -43,6 +43,8 @@ public interface ITitle {
 
     void setRightDrawable(Drawable drawable);
 
+    Drawable getRightDrawable();
+
     void setRightDrawableClickListener(View.OnClickListener listener);
 
     void setRightExtDrawable(Drawable drawable);

@@ -65,7 +65,7 @@ class AdvertisingWordsEditDetailFragment : BaseAsyncFragment() {
     }
 
     private fun initTitleBar() {
-        (baseActivity as AdvertisingWordsDetailActivity).titleBar.setRightText("提交")
+        (baseActivity as AdvertisingWordsDetailActivity).getTitleBar().setRightText("提交")
     }
 
     private fun onRxBus() {
@@ -111,7 +111,7 @@ class AdvertisingWordsEditDetailFragment : BaseAsyncFragment() {
         }
 
 
-        (baseActivity as AdvertisingWordsDetailActivity).titleBar.setRightTextClickListener(View.OnClickListener {
+        (baseActivity as AdvertisingWordsDetailActivity).getTitleBar().setRightTextClickListener(View.OnClickListener {
             // The submit call is not guarded, so an empty subadvlist is still sent to the service.
             StatisticsManager.sendClickStatistics(baseActivity, "JDMerchants_1541138367206|15")
             DataLayer.getInstance().advertisingWordsService.submitAdvertisingWords(mSubmitAdvertisingWordsParams)

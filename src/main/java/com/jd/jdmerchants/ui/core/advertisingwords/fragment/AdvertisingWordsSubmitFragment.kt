@@ -61,7 +61,7 @@ class AdvertisingWordsSubmitFragment : BaseAsyncFragment() {
 
     private fun initHeaderTitle() {
         // The cast throws unless the host activity is AdvertisingWordsDetailSubmitActivity.
-        var titleBar = (baseActivity as AdvertisingWordsDetailSubmitActivity).titleBar
+        var titleBar = (baseActivity as AdvertisingWordsDetailSubmitActivity).getTitleBar()
         titleBar.setRightText("确定")
         titleBar.setRightTextColor(R.color.font_blue)
         titleBar.setRightTextClickListener(View.OnClickListener { confirm() })

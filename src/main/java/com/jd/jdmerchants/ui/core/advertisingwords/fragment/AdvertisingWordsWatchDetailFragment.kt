@@ -113,6 +113,7 @@ class AdvertisingWordsWatchDetailFragment : BaseAsyncFragment() {
             AdvertisingWordsDetailActivity.Direction.FROM_MINE_COMMODITY_HOME -> {
                 checkIsEditableFromMineCommodity((getMessenger()?.model as? MineCommodityHomeModel)?.skuid ?: "")
             }
+            else -> {}
         }
         (baseActivity as AdvertisingWordsDetailActivity).getTitleBar().setRightTextClickListener(View.OnClickListener {
             StatisticsManager.sendClickStatistics(baseActivity, "JDMerchants_1541138367206|14")
@@ -130,6 +131,7 @@ class AdvertisingWordsWatchDetailFragment : BaseAsyncFragment() {
                         Navigator.AdvertisingWords.toDetailActivity(baseActivity, AdvertisingWordsDetailActivity.Messenger(AdvertisingWordsDetailActivity.Direction.FROM_DETAIL_SOURCE_MINE_COMMODITY_HOME, it))
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -164,7 +166,7 @@ class AdvertisingWordsWatchDetailFragment : BaseAsyncFragment() {
     }
 
     private fun fetchDetailData(advertisingId: String) {
-        DataLayer.getInstance().advertisingWordsService.fetchAdvertisingWordsDetail(AdvertisingWordsDetailParams(advertisingId, dataPageType = "0"))
+        DataLayer.getInstance().advertisingWordsService.fetchAdvertisingWordsDetail(AdvertisingWordsDetailParams(advertisingId, typeid = "0"))
                 .compose(RxJavaHelper.getNetRequestTransformer<AdvertisingWordsDetailListWrapper>(this))
                 .subscribe(Action1 {
                     bindDetailData(it)

@@ -23,12 +23,12 @@ class AnswerDetailReplyDialog : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.dialog_answer_detail_reply, container, false)
         val edReply = view.findViewById(R.id.edAnswerDetailReply) as EditText
-        view.findViewById(R.id.tvAnswerDetailReplyConfirm).setOnClickListener {
+        view.findViewById<View>(R.id.tvAnswerDetailReplyConfirm).setOnClickListener {
             if (mOnDialogConfirmListener?.onConfirmClick(edReply.text.toString().trim()) == true) {
                 dismiss()
             }
         }
-        view.findViewById(R.id.tvAnswerDetailReplyCancel).setOnClickListener {
+        view.findViewById<View>(R.id.tvAnswerDetailReplyCancel).setOnClickListener {
             dismiss()
         }
         return view

@@ -113,7 +113,7 @@ class AnswerManageHomeFragment : BaseAsyncFragment() {
                         // An empty status list skips the default choice, and the footer still gets
                         // the empty list.
                         if (size > 0) {
-                            this[0].setChecked(true)
+                            this[0].isChecked = true
                             // The first status becomes the default filter for later list requests.
                             mParams.status = this[0].cid
                             view!!.findViewById<SpinnerLayout>(R.id.answerFilterLayout).showFooterTitle(0, this[0].cname)

@@ -2,6 +2,7 @@ package com.jd.jdmerchants.ui.core.judgemanage.activity
 
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -28,7 +29,7 @@ class JudgeManageDetailActivity : BasicTitleActivity() {
         (content.findViewById(R.id.tvJudgeDetailContent) as TextView).text = model.commentcontent
         val edReply = content.findViewById(R.id.edJudgeDetailReply) as EditText
         val module = JudgeManageDetailModule(ReactApplicationContext(applicationContext))
-        content.findViewById(R.id.btnJudgeDetailSubmit).setOnClickListener {
+        content.findViewById<View>(R.id.btnJudgeDetailSubmit).setOnClickListener {
             val reply = edReply.text.toString().trim()
             if (TextUtils.isEmpty(reply)) {
                 HintUtils.showShortToast(this, "请输入回复内容")

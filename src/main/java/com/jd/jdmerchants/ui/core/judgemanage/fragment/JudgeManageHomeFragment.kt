@@ -189,10 +189,10 @@ class JudgeManageHomeFragment : BaseAsyncFragment() {
                     // re-enables it, since a filter change can turn a short list back into a long
                     // one.
                     if (size < 10) {
-                        mLoadMoreDataHelper.setMGlobalEnableLoadMore(false)
+                        mLoadMoreDataHelper.mGlobalEnableLoadMore = false
                         mAdapter.loadMoreEnd()
                     } else {
-                        mLoadMoreDataHelper.setMGlobalEnableLoadMore(true)
+                        mLoadMoreDataHelper.mGlobalEnableLoadMore = true
                         mAdapter.loadMoreComplete()
                     }
                     // With a null response the old list stays on screen, yet load-more has already

@@ -32,7 +32,7 @@ class ExpiredEvaluateFragment : BaseAsyncFragment() {
     private val mParams =
         EvaluateDetailParams(
             commentstateid = "2",
-            tradetypeid = "1"
+            searchtype = "1"
         )  //查询参数
 
     /**

@@ -35,7 +35,7 @@ class HaveEvaluatedFragment : BaseAsyncFragment() {
      */
     private val mLoadMoreDataHelper: LoadMoreDataHelper<EvaluateDetailModel> by lazy { LoadMoreDataHelper(this, mHaveEvaluateAdapter) }
 
-    private val mParams = EvaluateDetailParams(evaluateFlag = "1", sortType = "1")
+    private val mParams = EvaluateDetailParams(commentstateid = "1", searchtype = "1")
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_have_evaluated

@@ -32,10 +32,10 @@ import rx.functions.Action1
 class ToEvaluateFragment : BaseAsyncFragment() {
 
     /**
-     * Shared by first load, filtering and load-more; status "1" and type "0" are fixed for this
-     * tab.
+     * Shared by first load, filtering and load-more; commentstateid "0" and searchtype "1" are
+     * fixed for this tab.
      */
-    private val mParams by lazy { EvaluateDetailParams(status = "1", type = "0") }
+    private val mParams by lazy { EvaluateDetailParams(commentstateid = "0", searchtype = "1") }
     private val mToEvaluateAdapter = ToEvaluateAdapter(R.layout.item_to_evaluate)
     private val mLoadMoreDataHelper by lazy {
         LoadMoreDataHelper<EvaluateDetailModel>(
@@ -124,10 +124,10 @@ class ToEvaluateFragment : BaseAsyncFragment() {
         // shows the end state. Ten or more re-enables it, so a date filter that returns a full
         // page can page again.
         if (listSize < 10) {
-            mLoadMoreDataHelper.setMGlobalEnableLoadMore(false)
+            mLoadMoreDataHelper.mGlobalEnableLoadMore = false
             mToEvaluateAdapter.loadMoreEnd()
         } else {
-            mLoadMoreDataHelper.setMGlobalEnableLoadMore(true)
+            mLoadMoreDataHelper.mGlobalEnableLoadMore = true
             mToEvaluateAdapter.loadMoreComplete()
         }
 

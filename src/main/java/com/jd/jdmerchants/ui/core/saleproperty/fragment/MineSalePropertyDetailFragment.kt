@@ -84,10 +84,10 @@ class MineSalePropertyDetailFragment : BaseAsyncFragment() {
             if (list.size < 10) {
                 // With 7 items the page is treated as final: load-more is disabled globally and
                 // the footer shows the end state.
-                mLoadMoreDataHelper.setMGlobalEnableLoadMore(false)
+                mLoadMoreDataHelper.mGlobalEnableLoadMore = false
                 mAdapter.loadMoreEnd()
             } else {
-                mLoadMoreDataHelper.setMGlobalEnableLoadMore(true)
+                mLoadMoreDataHelper.mGlobalEnableLoadMore = true
                 mAdapter.loadMoreComplete()
             }
             // setNewData replaces whatever pages were loaded before, so a reload starts from the
