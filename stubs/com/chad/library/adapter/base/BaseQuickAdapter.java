@@ -229,6 +229,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /**
+     * The layout holding the empty view, or null while none was set.
+     */
     public View getEmptyView() {
         return mEmptyLayout;
     }
