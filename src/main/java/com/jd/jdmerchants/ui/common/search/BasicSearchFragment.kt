@@ -89,7 +89,7 @@ abstract class BasicSearchFragment<T> : BaseAsyncFragment() {
 
     private fun initContainerSearchType() {
 
-        val typeList = searchTypeList
+        val typeList = getSearchTypeList()
         // 设置默认值
         if (typeList.size <= 0) {
             containerSearchType.visibility = View.GONE
@@ -112,7 +112,7 @@ abstract class BasicSearchFragment<T> : BaseAsyncFragment() {
 
         //recyclerType初始化
         recyclerType.layoutManager = LinearLayoutManager(context, LinearLayout.VERTICAL, false)
-        val typeSearchAdapter = SearchTypeAdapter(R.layout.item_type_search, searchTypeList)
+        val typeSearchAdapter = SearchTypeAdapter(R.layout.item_type_search, getSearchTypeList())
         typeSearchAdapter.bindToRecyclerView(recyclerType)
         typeSearchAdapter.emptyView = LayoutInflater.from(context).inflate(R.layout.status_no_data, null, false)
         typeSearchAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -138,7 +138,7 @@ abstract class BasicSearchFragment<T> : BaseAsyncFragment() {
 
     private fun initSearchEditText() {
         // 设置默认值
-        val typeList = searchTypeList
+        val typeList = getSearchTypeList()
         setupDefaultEditTextInput(typeList)
 
         //回车键
@@ -203,13 +203,13 @@ abstract class BasicSearchFragment<T> : BaseAsyncFragment() {
     // not reflected.
     private val mFlexibleOperator: FlexibleOperator by lazy {
         AnimateOperatorManager.getInstance().flexibleBuilder(containerType)
-                .setHeight(1, TYPE_ITEM_HEIGHT * searchTypeList.size)
+                .setHeight(1, TYPE_ITEM_HEIGHT * getSearchTypeList().size)
                 .setDuration(300)
                 .create()
     }
     abstract fun fetchSearchData(searchDataContainer: SearchDataContainer)
 
-    abstract val searchTypeList: List<SearchTypeModel>
+    abstract fun getSearchTypeList(): List<SearchTypeModel>
 
     abstract fun generateAdapter(): BaseQuickAdapter<T, BaseViewHolder>
 

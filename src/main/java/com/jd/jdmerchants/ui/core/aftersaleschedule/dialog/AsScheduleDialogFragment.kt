@@ -78,10 +78,10 @@ class AsScheduleDialogFragment : BasicShuckDialogFragment<ScheduleModel>() {
             val list = adapter.data
             list.forEach {
                 it as ScheduleModel
-                it.selected = false
+                it.isSelected = false
             }
             val selectedModel = (list[position] as ScheduleModel)
-            selectedModel.selected = true
+            selectedModel.isSelected = true
             updateResultOnConfirm(selectedModel)
             adapter.notifyDataSetChanged()
         }

@@ -65,7 +65,7 @@ class AnswerManageSearchFragment : BasicSearchFragment<AnswerHomeModel>() {
 
     override fun fetchSearchData(searchDataContainer: SearchDataContainer) {
         // Empty date and status strings mean search results are not filtered by date or status.
-        this.mParams = AnswerListParams(searchWord = searchDataContainer.searchWord, startdate = "", enddate = "", status = "")
+        this.mParams = AnswerListParams(searchno = searchDataContainer.searchWord, startdate = "", enddate = "", status = "")
         mParams?.also {
             fetchSearchDataNow(it)
         }

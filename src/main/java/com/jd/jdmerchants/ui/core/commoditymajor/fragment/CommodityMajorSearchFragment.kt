@@ -25,8 +25,8 @@ class CommodityMajorSearchFragment :BasicSearchFragment<CommodityMajorHomeModel>
      * The single search type is pre-selected with an empty type string, so the search word is
      * always treated as a commodity number.
      */
-    override val searchTypeList: List<SearchTypeModel>
-            get() = arrayListOf(SearchTypeModel(name = "商品编号", type = "", isSelect = true))
+    override fun getSearchTypeList(): List<SearchTypeModel>
+            = arrayListOf(SearchTypeModel(name = "商品编号", type = "", isSelect = true))
 
     override fun generateAdapter(): BaseQuickAdapter<CommodityMajorHomeModel, BaseViewHolder> {
         // The click listener is attached to the lazily built adapter, so each call to this method

@@ -50,7 +50,7 @@ class SalePropertySearchFragment : BasicSearchFragment<SalePropertyHomeModel>() 
      */
     override fun fetchSearchData(searchDataContainer: SearchDataContainer) {
         DataLayer.getInstance().salePropertyService
-                .fetchSalePropertyHomeList(SalePropertyHomeParams(searchWord = searchDataContainer.searchWord))
+                .fetchSalePropertyHomeList(SalePropertyHomeParams(searchno = searchDataContainer.searchWord))
                 .compose(RxJavaHelper.getNetRequestTransformer(this))
                 .subscribe({ wrapper: SalePropertyHomeListWrapper? ->
                     wrapper?.let {

@@ -38,7 +38,7 @@ class ExpiredEvaluateSearchFragment : BasicSearchFragment<EvaluateDetailModel>()
     override fun fetchSearchData(searchDataContainer: SearchDataContainer) {
         // State "2" is what ties this search to its list; the sibling searches send "1" and "0",
         // so changing it returns another list's records.
-        val params = EvaluateDetailParams(keyword = searchDataContainer.searchWord, searchType = searchDataContainer.typeId, state = "2")
+        val params = EvaluateDetailParams(searchno = searchDataContainer.searchWord, searchtype = searchDataContainer.typeId, commentstateid = "2")
         // mAdapter is only assigned in generateAdapter, so a search issued before that call does
         // nothing.
         mAdapter?.let {

@@ -37,7 +37,7 @@ class HaveEvaluatedSearchFragment : BasicSearchFragment<EvaluateDetailModel>() {
     override fun fetchSearchData(searchDataContainer: SearchDataContainer) {
         // State "1" keeps results to this list's records; the other two search screens use "0" and
         // "2".
-        val params = EvaluateDetailParams(keyword = searchDataContainer.searchWord, searchType = searchDataContainer.typeId, state = "1")
+        val params = EvaluateDetailParams(searchno = searchDataContainer.searchWord, searchtype = searchDataContainer.typeId, commentstateid = "1")
         // The fetch is silently skipped while mAdapter is still null, since only generateAdapter
         // assigns it.
         mAdapter?.let {

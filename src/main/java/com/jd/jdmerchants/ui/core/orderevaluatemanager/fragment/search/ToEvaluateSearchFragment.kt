@@ -43,7 +43,7 @@ class ToEvaluateSearchFragment : BasicSearchFragment<EvaluateDetailModel>() {
     override fun fetchSearchData(searchDataContainer: SearchDataContainer) {
         // State "0" selects this list's records; the sibling search screens send "1" and "2" on
         // the same service call.
-        val params = EvaluateDetailParams(keyword = searchDataContainer.searchWord, searchType = searchDataContainer.typeId, state = "0")
+        val params = EvaluateDetailParams(searchno = searchDataContainer.searchWord, searchtype = searchDataContainer.typeId, commentstateid = "0")
         // The fetch runs only once generateAdapter has assigned mAdapter.
         mAdapter?.let {
             SearchResultUtils.fetchData(this, it, DataLayer.getInstance().orderEvaluateService.fetchEvaluateDetailData(params))
