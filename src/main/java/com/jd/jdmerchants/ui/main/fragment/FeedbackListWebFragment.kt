@@ -38,7 +38,7 @@ class FeedbackListWebFragment : BaseAsyncFragment() {
     override fun onLoading() {
     }
 
-    private fun requireView(): View = view ?: throw IllegalStateException("Fragment $this did not return a View from onCreateView() or this was called before onCreateView().")
+    private fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
 
     override fun initInternal(container: View?, savedInstanceState: Bundle?) {
         // The client must be set before the first loadUrl so that navigation within the page goes
