@@ -1,37 +1,26 @@
 package com.jd.jdmerchants.ui.core.aftersale.fragment;
 
+import static com.jd.jdmerchants.ui.core.aftersale.fragment.ScreenBackend.idleMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.util.Base64;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jd.framework.network.NetworkHelper;
 import com.jd.jdmerchants.R;
-import com.jd.jdmerchants.config.GlobalConfig;
-import com.jd.jdmerchants.data.DataLayer;
 import com.jd.jdmerchants.model.response.aftersale.model.SaleServiceOrderModel;
-import com.jd.jdmerchants.stub.BackendStandIn;
 import com.jd.jdmerchants.ui.core.aftersale.activity.PendingDetailActivity;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,26 +36,14 @@ import org.robolectric.shadows.ShadowDialog;
 public class PendingDetailFragmentTest {
 
     @Rule
-    public TemporaryFolder data = new TemporaryFolder();
-
-    private BackendStandIn server;
+    public ScreenBackend backend = new ScreenBackend();
 
     @Before
     public void setUp() throws Exception {
-        forgetClients();
-        GlobalConfig.getInstance().setApplicationContext(RuntimeEnvironment.getApplication());
-        int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
-        server = BackendStandIn.start(data.getRoot(), port, data.getRoot());
-        answer("vcm_serviceinfo_pending", "{\"serviceid\":\"S-100\",\"applicationid\":\"A-7\",\"state\":\"未解决\"}");
+        backend.answer("vcm_serviceinfo_pending", "{\"serviceid\":\"S-100\",\"applicationid\":\"A-7\",\"state\":\"未解决\"}");
         String phone = Base64.encodeToString("13800001111".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        answer("vcm_servicecustomdetail", "{\"phone\":\"" + phone + "\",\"candial\":\"1\",\"serviceprdlist\":[],"
+        backend.answer("vcm_servicecustomdetail", "{\"phone\":\"" + phone + "\",\"candial\":\"1\",\"serviceprdlist\":[],"
                 + "\"imgsmalllist\":[],\"imglargelist\":[]}");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        forgetClients();
     }
 
     @Test
@@ -80,7 +57,7 @@ public class PendingDetailFragmentTest {
         assertNotNull(confirm);
         confirm.findViewById(R.id.tv_dialog_wait_to_receive_confirm).performClick();
 
-        JsonObject body = awaitRequest("vcm_solveserviceadvice").json();
+        JsonObject body = backend.await("vcm_solveserviceadvice").json();
         assertEquals("S-100", body.get("serviceid").getAsString());
         assertEquals("A-7", body.get("applicationid").getAsString());
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
@@ -92,7 +69,7 @@ public class PendingDetailFragmentTest {
     @Test
     public void callIconReportsTheDialledNumberOfTheOrder() throws Exception {
         PendingDetailActivity activity = openFromList();
-        awaitRequest("vcm_servicecustomdetail");
+        backend.await("vcm_servicecustomdetail");
         TextView phone = (TextView) activity.findViewById(R.id.tv_phone_account_info);
         for (int i = 0; i < 100 && phone.getText().length() == 0; i++) {
             idleMain();
@@ -100,7 +77,7 @@ public class PendingDetailFragmentTest {
 
         activity.findViewById(R.id.img_phone_call).performClick();
 
-        JsonObject body = awaitRequest("showserviceall").json();
+        JsonObject body = backend.await("showserviceall").json();
         assertEquals("13800001111", body.get("phone").getAsString());
         assertEquals("S-100", body.get("serviceid").getAsString());
         assertEquals("A-7", body.get("applicationid").getAsString());
@@ -112,43 +89,11 @@ public class PendingDetailFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PendingDetailActivity.class);
         intent.putExtra("intent_key_pending_home_model", row);
         PendingDetailActivity activity = Robolectric.buildActivity(PendingDetailActivity.class, intent).setup().get();
-        awaitRequest("vcm_serviceinfo_pending");
+        backend.await("vcm_serviceinfo_pending");
         TextView serviceId = (TextView) activity.findViewById(R.id.tv_pending_detail_service_id);
         for (int i = 0; i < 100 && serviceId.getText().length() == 0; i++) {
             idleMain();
         }
         return activity;
-    }
-
-    private BackendStandIn.Request awaitRequest(String action) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            idleMain();
-            BackendStandIn.Request request = server.lastRequest(action);
-            if (request != null) {
-                idleMain();
-                return request;
-            }
-        }
-        throw new AssertionError("no request " + action + " in " + server.getRequests().size());
-    }
-
-    private static void idleMain() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(20);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void answer(String action, String rtninfo) throws Exception {
-        Files.write(new File(data.getRoot(), action + ".json").toPath(), rtninfo.getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** The Retrofit client and DataLayer of another test class point elsewhere; a new start has none. */
-    private static void forgetClients() throws ReflectiveOperationException {
-        Field networkHelper = NetworkHelper.class.getDeclaredField("mInstance");
-        networkHelper.setAccessible(true);
-        networkHelper.set(null, null);
-        Field dataLayer = DataLayer.class.getDeclaredField("sDataLayer");
-        dataLayer.setAccessible(true);
-        dataLayer.set(null, null);
     }
 }
