@@ -38,7 +38,9 @@ import retrofit2.http.POST;
 
 import rx.Observable;
 
+// a plain Application: the app's own one builds the client on its server_url before this test can set its Config
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class NetworkHelperTest {
 
     interface EchoApi {

@@ -11,7 +11,7 @@ import com.jd.framework.utils.ActivityManager;
 import com.jd.framework.utils.log.L;
 import com.jd.jdmerchants.config.GlobalConfig;
 import com.jd.jdmerchants.config.JDMerchantsApplication;
-import com.jd.jdmerchants.ui.main.MainActivity;
+import com.jd.jdmerchants.ui.main.activity.MainActivity;
 import com.jd.jdmerchants.ui.splash.SplashActivity;
 
 import java.util.Iterator;

@@ -106,7 +106,7 @@ public class BillConfirmFragment extends BaseModuleListFragment<BillModel> {
                 List<BillModel.BillConfirmRequestModel> requestModelList = new ArrayList<BillModel.BillConfirmRequestModel>();
                 // Every loaded bill is converted using the supplier, department and group chosen
                 // on the search page; group and department may be null for a plain supplier.
-                for (BillModel billModel : mAdapter.getData()) {
+                for (BillModel billModel : (List<BillModel>) mAdapter.getData()) {
                     requestModelList.add(billModel.convertToRequestModel(params.getSupplierId(), params.getDepartmentName(), params.getGroupName()));
                 }
                 confirmParams.setBilllist(requestModelList);

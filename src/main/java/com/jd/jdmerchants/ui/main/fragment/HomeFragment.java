@@ -63,6 +63,7 @@ import com.jd.jdmerchants.model.response.main.listwrapper.InformationTipsListWra
 import com.jd.jdmerchants.model.response.main.listwrapper.NoticeListWrapper;
 import com.jd.jdmerchants.model.response.main.listwrapper.SaleChartDataListWrapper;
 import com.jd.jdmerchants.model.response.main.model.BacklogEntityModel;
+import com.jd.jdmerchants.model.response.main.model.BacklogModel;
 import com.jd.jdmerchants.model.response.main.model.BannerModel;
 import com.jd.jdmerchants.model.response.main.model.FunctionModel;
 import com.jd.jdmerchants.model.response.main.model.NoticeModel;
@@ -868,7 +869,7 @@ public class HomeFragment extends BaseAsyncFragment implements BaseSliderView.On
             Bundle args = new Bundle();
             // These keys share their names with the function editor's extras but carry backlog
             // models. The casts require the adapter data and the saved lists to be ArrayLists.
-            args.putSerializable("INTENT_SELECTED_FUNCTION_LIST", (ArrayList<BacklogEntityModel>) mBacklogAdapter.getData());
+            args.putSerializable("INTENT_SELECTED_FUNCTION_LIST", (ArrayList<BacklogModel>) mBacklogAdapter.getData());
             args.putSerializable("INTENT_ALL_FUNCTION_LIST", (ArrayList<BacklogEntityModel>) allBacklogList);
             args.putSerializable("INTENT_ALL_BACKLOG_ICON_LIST", (ArrayList<String>) backlogIconList);
             ActivityManager.getInstance().startActivity(getContext(), MoreBacklogActivity.class, args);

@@ -29,7 +29,7 @@ public class SaleChartDataModel extends BaseModel {
         @SerializedName("brandname")
         private String brandname = "";
         @SerializedName("data")
-        private List<Float> data;
+        private List<Integer> data;
 
         private boolean selected;
 
@@ -37,7 +37,7 @@ public class SaleChartDataModel extends BaseModel {
             return brandname;
         }
 
-        public List<Float> getData() {
+        public List<Integer> getData() {
             return data;
         }
 

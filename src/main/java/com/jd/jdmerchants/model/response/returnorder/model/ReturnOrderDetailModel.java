@@ -54,8 +54,14 @@ public class ReturnOrderDetailModel extends BaseModel {
         private String skuId = "";
         @SerializedName("skuname")
         private String skuName = "";
+        @SerializedName("applyquality")
+        private String applyQuality = "";
         @SerializedName("actualquality")
         private String actualQuality = "";
+        @SerializedName("purchaseno")
+        private String purchaseNo = "";
+        @SerializedName("returnprice")
+        private String returnPrice = "";
         @SerializedName("returnamount")
         private String returnAmount = "";
 
@@ -67,8 +73,20 @@ public class ReturnOrderDetailModel extends BaseModel {
             return skuName;
         }
 
+        public String getApplyQuality() {
+            return applyQuality;
+        }
+
         public String getActualQuality() {
             return actualQuality;
+        }
+
+        public String getPurchaseNo() {
+            return purchaseNo;
+        }
+
+        public String getReturnPrice() {
+            return returnPrice;
         }
 
         public String getReturnAmount() {
