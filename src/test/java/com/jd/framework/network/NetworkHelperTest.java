@@ -21,6 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.net.InetSocketAddress;
 import java.util.Collections;
@@ -53,7 +54,7 @@ public class NetworkHelperTest {
     private static final Map<String, String> received = Collections.synchronizedMap(new HashMap<String, String>());
 
     @BeforeClass
-    public static void startServer() throws IOException {
+    public static void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/client/", new HttpHandler() {
             @Override
@@ -71,6 +72,10 @@ public class NetworkHelperTest {
         });
         server.start();
         ConfigProvider.setConfigInstance(new TestConfig("http://127.0.0.1:" + server.getAddress().getPort() + "/"));
+        // the client is a process singleton: a test of the app may have built it on the app's server
+        Field instance = NetworkHelper.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @AfterClass
