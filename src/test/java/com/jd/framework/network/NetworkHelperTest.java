@@ -21,6 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.net.InetSocketAddress;
 import java.util.Collections;
@@ -38,7 +39,9 @@ import retrofit2.http.POST;
 
 import rx.Observable;
 
+// a plain Application: the app's own one builds the client on its server_url before this test can set its Config
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class NetworkHelperTest {
 
     interface EchoApi {
@@ -51,7 +54,7 @@ public class NetworkHelperTest {
     private static final Map<String, String> received = Collections.synchronizedMap(new HashMap<String, String>());
 
     @BeforeClass
-    public static void startServer() throws IOException {
+    public static void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/client/", new HttpHandler() {
             @Override
@@ -69,6 +72,10 @@ public class NetworkHelperTest {
         });
         server.start();
         ConfigProvider.setConfigInstance(new TestConfig("http://127.0.0.1:" + server.getAddress().getPort() + "/"));
+        // the client is a process singleton: a test of the app may have built it on the app's server
+        Field instance = NetworkHelper.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @AfterClass
