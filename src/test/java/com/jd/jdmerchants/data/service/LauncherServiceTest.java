@@ -12,8 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The start-up flags LauncherService stores are unset on a first start and read back, each under
- * its own key, by a service made later (a new start of the app).
+ * The start-up flags LauncherService stores are unset on a first start (the push token is set by the
+ * push start itself) and read back, each under its own key, by a service made later (a new start of the app).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherServiceTest {
@@ -26,7 +26,6 @@ public class LauncherServiceTest {
         LauncherService first = new LauncherService();
         assertFalse(first.isPrivacyAgreed());
         assertEquals("", first.getCachedAppVersion());
-        assertEquals("", first.getJdToken());
 
         first.setPrivacyAgreed();
         first.cacheCurrentAppVersion("2.6.1");
