@@ -65,4 +65,11 @@ public class AppBackend extends ExternalResource {
     public BackendStandIn.Request lastRequest(String action) {
         return standIn.lastRequest(action);
     }
+
+    /** Waits for a request of the Action, running the main looper meanwhile, and for its answer. */
+    public BackendStandIn.Request await(String action) throws Exception {
+        BackendStandIn.Request request = Launcher.waitFor("a request " + action, () -> standIn.lastRequest(action));
+        Launcher.idleMain();
+        return request;
+    }
 }

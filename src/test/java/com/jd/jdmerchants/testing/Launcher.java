@@ -40,6 +40,13 @@ public final class Launcher {
     private Launcher() {
     }
 
+    /** Runs what the main looper holds, lets background work answer, and runs it again. */
+    public static void idleMain() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds, or fails after ten seconds. */
     public static <T> T waitFor(String what, Callable<T> condition) throws Exception {
         long end = System.currentTimeMillis() + 10_000;

@@ -1,6 +1,6 @@
 package com.jd.jdmerchants.ui.core.aftersale.fragment;
 
-import static com.jd.jdmerchants.ui.core.aftersale.fragment.ScreenBackend.idleMain;
+import static com.jd.jdmerchants.testing.Launcher.idleMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +18,7 @@ import com.jd.jdmerchants.ui.core.aftersale.activity.PendingDetailActivity;
 
 import java.nio.charset.StandardCharsets;
 
+import com.jd.jdmerchants.testing.AppBackend;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class PendingDetailFragmentTest {
 
     @Rule
-    public ScreenBackend backend = new ScreenBackend();
+    public AppBackend backend = new AppBackend();
 
     @Before
     public void setUp() throws Exception {

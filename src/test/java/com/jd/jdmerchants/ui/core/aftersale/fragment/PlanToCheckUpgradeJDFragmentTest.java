@@ -1,6 +1,6 @@
 package com.jd.jdmerchants.ui.core.aftersale.fragment;
 
-import static com.jd.jdmerchants.ui.core.aftersale.fragment.ScreenBackend.idleMain;
+import static com.jd.jdmerchants.testing.Launcher.idleMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -19,6 +19,7 @@ import com.jd.jdmerchants.model.response.aftersale.model.PlanToCheckOperationDet
 import com.jd.jdmerchants.model.response.aftersale.model.SaleServiceOrderModel;
 import com.jd.jdmerchants.ui.core.aftersale.activity.PlanToCheckUpgradeJDActivity;
 
+import com.jd.jdmerchants.testing.AppBackend;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 public class PlanToCheckUpgradeJDFragmentTest {
 
     @Rule
-    public ScreenBackend backend = new ScreenBackend();
+    public AppBackend backend = new AppBackend();
 
     @Test
     public void submitNeedsReasonAndDescriptionThenSendsThem() throws Exception {
