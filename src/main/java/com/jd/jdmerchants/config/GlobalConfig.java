@@ -49,7 +49,7 @@ public class GlobalConfig implements Config {
 
     private static final String SP_KEY = "JDMerchantsCommon";
 
-    private static final String ROOT_ACT = "com.jd.jdmerchants.ui.main.MainActivity"; // 主页面路径
+    private static final String ROOT_ACT = "com.jd.jdmerchants.ui.main.activity.MainActivity"; // 主页面路径
 
     private static MaInitCommonInfo maInitCommonInfo; // for JDMA
 
