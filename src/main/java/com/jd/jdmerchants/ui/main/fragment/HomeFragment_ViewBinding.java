@@ -70,7 +70,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.lcBookChart = Utils.findRequiredViewAsType(source, R.id.lc_book_data_chart, "field 'lcBookChart'", LineChart.class);
     // No field for this button; only its listener is bound, and viewSource3 keeps it so the
     // listener can be cleared later.
-    view = Utils.findRequiredView(source, R.id.btn_backlog_edit, "method 'editBacklogList'");
+    view = Utils.findRequiredView(source, R.id.tv_backlog_edit, "method 'editBacklogList'");
     viewSource3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
