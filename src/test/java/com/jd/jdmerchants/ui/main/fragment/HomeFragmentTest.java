@@ -191,24 +191,24 @@ public class HomeFragmentTest {
         return ((SliderLayout) home.getView().findViewById(slider)).getCurrentSlider().getView();
     }
 
-    static void tap(RecyclerView list, int position) throws Exception {
+    public static void tap(RecyclerView list, int position) throws Exception {
         itemAt(list, position).performClick();
         Launcher.idleMain();
     }
 
-    static void tapChild(RecyclerView list, int position, int id) throws Exception {
+    public static void tapChild(RecyclerView list, int position, int id) throws Exception {
         itemAt(list, position).findViewById(id).performClick();
         Launcher.idleMain();
     }
 
-    static View itemAt(RecyclerView list, int position) {
+    public static View itemAt(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    static void tapText(Activity activity, String text) throws Exception {
+    public static void tapText(Activity activity, String text) throws Exception {
         View view = findText(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no " + text + " in " + Launcher.visibleTexts(activity));
