@@ -251,9 +251,9 @@ public class JDMerchantsApplication extends MultiDexApplication implements React
 
                     }
                 })
-                .doOnCompleted(new Action0() {
+                .doOnNext(new Action1<LogoutEvent>() {
                     @Override
-                    public void call() {
+                    public void call(LogoutEvent logoutEvent) {
                         //注销Push
                         AppPushHelper.getInstance().onLogout(GlobalConfig.getInstance().getApplicationContext());
                     }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.jd.jdmerchants.R;
 import com.jd.jdmerchants.data.impl.sp.HomeSPImpl;
 import com.jd.jdmerchants.testing.AppBackend;
+import com.jd.jdmerchants.ui.common.GestureActivity;
 import com.jd.jdmerchants.testing.Launcher;
 import com.jd.jdmerchants.ui.main.activity.MainActivity;
 import com.jd.jdmerchants.ui.main.fragment.HomeFragment;
@@ -57,6 +58,18 @@ public class SplashActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         HomeFragment home = Launcher.waitFor("the home tab", () -> findHome(main));
         assertTrue(home.isVisible());
+    }
+
+    @Test
+    public void aFirstSignInAsksForAGestureAndRegistersThePushToken() throws Exception {
+        ((EditText) splash.findViewById(R.id.et_login_account)).setText("vendor02");
+        ((EditText) splash.findViewById(R.id.et_login_password)).setText("secret");
+        splash.findViewById(R.id.btn_login).performClick();
+
+        Intent next = Launcher.waitFor("the gesture screen", Launcher::nextStartedScreen);
+        assertEquals(GestureActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(GestureActivity.GESTURE_OPERATE_TYPE_SETTING, next.getIntExtra("gesture_operate_type", 0));
+        assertEquals("vendor02", app.await("vcm_logintoken").header("UserPin"));
     }
 
     @Test

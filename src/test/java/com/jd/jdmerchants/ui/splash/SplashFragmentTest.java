@@ -1,0 +1,137 @@
+package com.jd.jdmerchants.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jd.framework.utils.SPUtil;
+import com.jd.jdmerchants.R;
+import com.jd.jdmerchants.testing.AppBackend;
+import com.jd.jdmerchants.testing.Launcher;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import java.io.File;
+
+/**
+ * J01: after the permissions the launcher checks the version; an update is offered in a dialog whose
+ * "升级" hands the package to the system's DownloadManager and whose "取消" goes on with the start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SplashFragmentTest.ShadowLegacyStorageRequest.class)
+public class SplashFragmentTest {
+
+    private static final String APK_URL = "http://127.0.0.1:18080/download/app-9.0.0.apk";
+
+    @Rule
+    public AppBackend app = new AppBackend();
+
+    @Test
+    public void anUpdateIsDownloadedByTheDownloadManager() throws Exception {
+        Activity splash = startWithUpdate(1);
+
+        tapText(splash, "升级");
+
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) splash.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        // the id the completion receiver looks for
+        long id = SPUtil.getLong("downloadID_NewVersion");
+        assertEquals(APK_URL, shadowOf(downloads.getRequest(id)).getUri().toString());
+    }
+
+    @Test
+    public void cancellingTheUpdateGoesOnToThePrivacyScreen() throws Exception {
+        Activity splash = startWithUpdate(1);
+
+        tapText(splash, "取消");
+
+        Launcher.waitFor("the privacy screen", () -> splash.findViewById(R.id.tv_privacy_agree) != null);
+        DownloadManager manager = (DownloadManager) splash.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(0, shadowOf(manager).getRequestCount());
+    }
+
+    @Test
+    public void aForcedUpdateOffersNoCancel() throws Exception {
+        Activity splash = startWithUpdate(2);
+
+        assertTrue(Launcher.visibleTexts(splash).contains("升级"));
+        assertFalse(Launcher.visibleTexts(splash).contains("取消"));
+    }
+
+    private Activity startWithUpdate(int updatetag) throws Exception {
+        app.answer("vcm_versioncheck", "{\"updatetag\":" + updatetag + ",\"latestVersion\":\"9.0.0\","
+                + "\"updatedes\":\"修复已知问题\",\"downloadurl\":\"" + APK_URL + "\"}");
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Launcher.waitFor("the new version dialog", () -> {
+            Launcher.allowRequestedPermissions(splash);
+            return Launcher.visibleTexts(splash).contains("新版本");
+        });
+        assertTrue(Launcher.visibleTexts(splash).contains("修复已知问题"));
+        return splash;
+    }
+
+    private static void tapText(Activity activity, String text) throws InterruptedException {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        view.performClick();
+        Launcher.idleMain();
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The host's request as a phone gives it to an app of the manifest's targetSdkVersion 28, which keeps
+     * legacy external storage: the app's own folder under the public storage is made, where Robolectric's
+     * request allows only the standard folders (the rule for apps that target 29 and up).
+     */
+    @Implements(DownloadManager.Request.class)
+    public static class ShadowLegacyStorageRequest extends ShadowDownloadManager.ShadowRequest {
+        @RealObject
+        private DownloadManager.Request request;
+
+        @Implementation
+        @Override
+        protected DownloadManager.Request setDestinationInExternalPublicDir(String dirType, String subPath) {
+            File dir = android.os.Environment.getExternalStoragePublicDirectory(dirType);
+            dir.mkdirs();
+            setDestinationFromBase(dir, subPath);
+            return request;
+        }
+    }
+}
