@@ -182,6 +182,7 @@ public class MineSettingFragment extends BaseAsyncFragment {
         int startNum = 0;
         int endNum = 0;
         if (changeFlag) {
+            rlModifyGesture.setVisibility(View.VISIBLE);
             endNum = DisplayUtil.dip2px(98f, getContext());
         } else {
             startNum = DisplayUtil.dip2px(98f, getContext());

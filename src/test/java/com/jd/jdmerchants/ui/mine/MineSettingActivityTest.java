@@ -1,0 +1,209 @@
+package com.jd.jdmerchants.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jd.framework.base.view.Lock9View;
+import com.jd.framework.base.view.ToggleButton;
+import com.jd.framework.network.HeaderHelper;
+import com.jd.jdmerchants.R;
+import com.jd.jdmerchants.config.GlobalConfig;
+import com.jd.jdmerchants.config.JDMerchantsApplication;
+import com.jd.jdmerchants.data.DataLayer;
+import com.jd.jdmerchants.data.service.HomeService;
+import com.jd.jdmerchants.stub.BackendStandIn;
+import com.jd.jdmerchants.testing.AppBackend;
+import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.ui.common.GestureActivity;
+import com.jd.jdmerchants.ui.common.PasswordVerifyActivity;
+import com.jd.jdmerchants.ui.splash.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import jd.wjlogin_sdk.common.listener.OnLoginCallback;
+import jd.wjlogin_sdk.model.FailResult;
+import jd.wjlogin_sdk.model.JumpResult;
+import jd.wjlogin_sdk.model.PicDataInfo;
+
+/**
+ * J06 and J07 on the settings screen (我的 → 设置): the gesture lock is switched on by setting a gesture and
+ * off after the password check, its trace line and the gesture itself are changed there; two taps on
+ * 退出登录 sign out, tell the server the push token is gone and go back to the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineSettingActivityTest {
+
+    @Rule
+    public AppBackend app = new AppBackend();
+
+    private HomeService home;
+
+    @Before
+    public void signIn() {
+        ((JDMerchantsApplication) RuntimeEnvironment.getApplication()).initLoginSDK();
+        GlobalConfig.getInstance().getLoginHelper().JDLoginWithPassword("vendor01", "5ebe2294ecd0e0f08eab7690d2a6ee69",
+                null, true, new OnLoginCallback() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                    }
+
+                    @Override
+                    public void onFail(FailResult failResult, PicDataInfo picDataInfo) {
+                    }
+
+                    @Override
+                    public void onFail(FailResult failResult, JumpResult jumpResult, PicDataInfo picDataInfo) {
+                    }
+                });
+        HeaderHelper.getInstance().addParameterIntoPublicHeaders("UserPin", "vendor01");
+        home = DataLayer.getInstance().getHomeService();
+    }
+
+    @Test
+    public void switchingTheLockOnSetsAGestureAndOffersToChangeIt() throws Exception {
+        home.closeGestureVerify();
+        MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class).setup().get();
+        View modifyRow = settings.findViewById(R.id.container_display_setup_switch);
+        assertFalse(modifyRow.isShown());
+
+        settings.findViewById(R.id.tbtn_use_switch).performClick();
+        GestureActivity gesture = openNext(GestureActivity.class);
+        assertEquals(GestureActivity.GESTURE_OPERATE_TYPE_SETTING, gesture.getIntent().getIntExtra("gesture_operate_type", 0));
+        draw(gesture, 2, 5, 8);
+        draw(gesture, 2, 5, 8);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        assertTrue(home.getGestureSwitchStatus());
+        assertTrue(modifyRow.isShown());
+        assertTrue(modifyRow.getHeight() > 0 || modifyRow.getLayoutParams().height > 0);
+
+        ((ToggleButton) settings.findViewById(R.id.tbtn_display_switch_trace)).performClick();
+        assertFalse(home.isGestureShowLine());
+
+        settings.findViewById(R.id.container_setup_switch).performClick();
+        GestureActivity modify = openNext(GestureActivity.class);
+        assertEquals(GestureActivity.GESTURE_OPERATE_TYPE_MODIFY, modify.getIntent().getIntExtra("gesture_operate_type", 0));
+    }
+
+    @Test
+    public void switchingTheLockOffNeedsThePassword() throws Exception {
+        MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class).setup().get();
+        ToggleButton lockSwitch = (ToggleButton) settings.findViewById(R.id.tbtn_use_switch);
+        assertTrue(lockSwitch.getToggleStatus());
+
+        lockSwitch.performClick();
+        PasswordVerifyActivity cancelled = openNext(PasswordVerifyActivity.class);
+        tapText(cancelled, "取消");
+        assertTrue(lockSwitch.getToggleStatus());
+        assertTrue(home.getGestureSwitchStatus());
+
+        lockSwitch.performClick();
+        PasswordVerifyActivity check = openNext(PasswordVerifyActivity.class);
+        ((EditText) check.findViewById(R.id.et_password_password_verify)).setText("secret");
+        tapText(check, "完成");
+        assertFalse(lockSwitch.getToggleStatus());
+        assertFalse(home.getGestureSwitchStatus());
+    }
+
+    @Test
+    public void twoTapsOnLogOutSignOutAndShowTheLoginScreen() throws Exception {
+        MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class).setup().get();
+        View logOut = settings.findViewById(R.id.tv_log_out);
+
+        logOut.performClick();
+        Launcher.idleMain();
+        assertEquals("再次点击注销当前用户", ShadowToast.getTextOfLatestToast());
+        assertNull(Launcher.nextStartedScreen());
+
+        logOut.performClick();
+        Intent next = Launcher.waitFor("the splash screen", Launcher::nextStartedScreen);
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(SplashActivity.LOGIN_FRAGMENT, next.getIntExtra("extra_fragment_index", 0));
+        BackendStandIn.Request token = app.await("vcm_logouttoken");
+        assertNotNull(token.json().get("token"));
+        assertFalse(GlobalConfig.getInstance().getLoginHelper().isExistsUserInfo());
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
+        Launcher.idleMain();
+        assertNotNull(splash.findViewById(R.id.btn_login));
+        assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(settings.isFinishing());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T openNext(Class<T> screen) throws Exception {
+        Intent intent = Launcher.waitFor("the screen " + screen.getSimpleName(), Launcher::nextStartedScreen);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        Launcher.idleMain();
+        return activity;
+    }
+
+    private static void draw(Activity activity, int... points) throws Exception {
+        Lock9View lockView = (Lock9View) activity.findViewById(R.id.lockView);
+        float cell = Math.min(lockView.getWidth(), lockView.getHeight()) / 3f;
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            int index = points[i] - 1;
+            lockView.dispatchTouchEvent(MotionEvent.obtain(time, time + i, i == 0 ? MotionEvent.ACTION_DOWN
+                    : MotionEvent.ACTION_MOVE, cell * (index % 3 + 0.5f), cell * (index / 3 + 0.5f), 0));
+        }
+        lockView.dispatchTouchEvent(MotionEvent.obtain(time, time + points.length, MotionEvent.ACTION_UP, 0, 0, 0));
+        Launcher.idleMain();
+    }
+
+    private static void tapText(Activity activity, String text) throws Exception {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        view.performClick();
+        Launcher.idleMain();
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
