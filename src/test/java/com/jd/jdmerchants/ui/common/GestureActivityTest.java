@@ -19,11 +19,11 @@ import com.jd.framework.utils.MD5Util;
 import com.jd.framework.utils.SystemUtil;
 import com.jd.jdmerchants.R;
 import com.jd.jdmerchants.config.GlobalConfig;
-import com.jd.jdmerchants.config.JDMerchantsApplication;
 import com.jd.jdmerchants.data.DataLayer;
 import com.jd.jdmerchants.data.service.HomeService;
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.testing.SignedIn;
 import com.jd.jdmerchants.ui.main.activity.MainActivity;
 import com.jd.jdmerchants.ui.splash.SplashActivity;
 
@@ -35,11 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import jd.wjlogin_sdk.common.listener.OnLoginCallback;
-import jd.wjlogin_sdk.model.FailResult;
-import jd.wjlogin_sdk.model.JumpResult;
-import jd.wjlogin_sdk.model.PicDataInfo;
 
 /**
  * J04 and J05: a signed-in start is unlocked by drawing the stored gesture; a gesture is set by drawing it
@@ -55,26 +50,7 @@ public class GestureActivityTest {
 
     @Before
     public void signIn() {
-        JDMerchantsApplication application = (JDMerchantsApplication) RuntimeEnvironment.getApplication();
-        application.initLoginSDK();
-        GlobalConfig.getInstance().getLoginHelper().JDLoginWithPassword("vendor01", "5ebe2294ecd0e0f08eab7690d2a6ee69",
-                null, true, new OnLoginCallback() {
-                    @Override
-                    public void onSuccess() {
-                    }
-
-                    @Override
-                    public void onError(String error) {
-                    }
-
-                    @Override
-                    public void onFail(FailResult failResult, PicDataInfo picDataInfo) {
-                    }
-
-                    @Override
-                    public void onFail(FailResult failResult, JumpResult jumpResult, PicDataInfo picDataInfo) {
-                    }
-                });
+        SignedIn.as("vendor01");
         home = DataLayer.getInstance().getHomeService();
     }
 

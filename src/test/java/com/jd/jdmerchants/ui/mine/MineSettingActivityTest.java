@@ -22,12 +22,12 @@ import com.jd.framework.base.view.ToggleButton;
 import com.jd.framework.network.HeaderHelper;
 import com.jd.jdmerchants.R;
 import com.jd.jdmerchants.config.GlobalConfig;
-import com.jd.jdmerchants.config.JDMerchantsApplication;
 import com.jd.jdmerchants.data.DataLayer;
 import com.jd.jdmerchants.data.service.HomeService;
 import com.jd.jdmerchants.stub.BackendStandIn;
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.testing.SignedIn;
 import com.jd.jdmerchants.ui.common.GestureActivity;
 import com.jd.jdmerchants.ui.common.PasswordVerifyActivity;
 import com.jd.jdmerchants.ui.splash.SplashActivity;
@@ -38,15 +38,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-
-import jd.wjlogin_sdk.common.listener.OnLoginCallback;
-import jd.wjlogin_sdk.model.FailResult;
-import jd.wjlogin_sdk.model.JumpResult;
-import jd.wjlogin_sdk.model.PicDataInfo;
 
 /**
  * J06 and J07 on the settings screen (我的 → 设置): the gesture lock is switched on by setting a gesture and
@@ -63,25 +57,7 @@ public class MineSettingActivityTest {
 
     @Before
     public void signIn() {
-        ((JDMerchantsApplication) RuntimeEnvironment.getApplication()).initLoginSDK();
-        GlobalConfig.getInstance().getLoginHelper().JDLoginWithPassword("vendor01", "5ebe2294ecd0e0f08eab7690d2a6ee69",
-                null, true, new OnLoginCallback() {
-                    @Override
-                    public void onSuccess() {
-                    }
-
-                    @Override
-                    public void onError(String error) {
-                    }
-
-                    @Override
-                    public void onFail(FailResult failResult, PicDataInfo picDataInfo) {
-                    }
-
-                    @Override
-                    public void onFail(FailResult failResult, JumpResult jumpResult, PicDataInfo picDataInfo) {
-                    }
-                });
+        SignedIn.as("vendor01");
         HeaderHelper.getInstance().addParameterIntoPublicHeaders("UserPin", "vendor01");
         home = DataLayer.getInstance().getHomeService();
     }
