@@ -225,12 +225,10 @@ public class ModuleActivity extends BaseTitleActivity {
 				getDefaultTitle().setTitleText("结算单确认");
 				break;
 			case 18: // 结算单列表
-				// The bundle is filled but not passed to startActivity, so BillListActivity
-				// receives no extras from it.
 				Bundle mBundle = new Bundle();
 				mBundle.putString("intent_extra_last_page_name", PAGE_SOURCE_HOME);
 				ActivityManager.getInstance().startActivity(ModuleActivity.this,
-						BillListActivity.class, new Action0() {
+						BillListActivity.class, mBundle, new Action0() {
 							@Override
 							public void call() {
 								ActivityManager.getInstance().finishActivity(ModuleActivity.this);

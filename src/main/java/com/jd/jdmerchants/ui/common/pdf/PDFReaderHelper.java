@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.ContentObserver;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -119,7 +120,7 @@ public class PDFReaderHelper {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(mPdfUrl));
         // The file name is derived from the URL, so the same URL always maps to the same file in
         // the download directory.
-        request.setDestinationInExternalPublicDir(GlobalConfig.getInstance().getDownloadDir(), generatePdfFileName(mPdfUrl));
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, GlobalConfig.getInstance().getPDFSubPath(generatePdfFileName(mPdfUrl)));
         long downloadId = mDownloadManager.enqueue(request);
         mDownloadObserver = new DownloadChangeObserver(downloadId, new OnUpdateProgressListener() {
             @Override
