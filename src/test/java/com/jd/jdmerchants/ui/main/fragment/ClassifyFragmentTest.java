@@ -46,7 +46,7 @@ public class ClassifyFragmentTest {
 
         View view = tabs.fragmentList.get(1).getView();
         RecyclerView first = view.findViewById(R.id.recycler_classify_first);
-        assertEquals(2, first.getAdapter().getItemCount());
+        Launcher.waitFor("the categories", () -> first.getAdapter().getItemCount() == 2);
         HomeFragmentTest.tap(first, 1);
         RecyclerView second = view.findViewById(R.id.recycler_classify_second);
         RecyclerView third = HomeFragmentTest.itemAt(second, 0).findViewById(R.id.recycler_item_classify_second);
