@@ -12,6 +12,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
@@ -60,6 +61,11 @@ public class AppBackend extends ExternalResource {
     /** The stand-in's answer to the Action: a whole envelope, or the rtninfo of a 1000 one. */
     public void answer(String action, String json) throws Exception {
         Files.write(new File(folder.getRoot(), action + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Every request the stand-in got, in order. */
+    public List<BackendStandIn.Request> requests() {
+        return standIn.getRequests();
     }
 
     public BackendStandIn.Request lastRequest(String action) {

@@ -19,7 +19,6 @@ import com.jd.jdmerchants.ui.main.activity.MainActivity;
 import com.jd.jdmerchants.ui.mine.MineSettingActivity;
 import com.jd.jdmerchants.ui.splash.SplashActivity;
 
-import java.lang.reflect.Field;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,9 +74,7 @@ public class AppPushHelperTest {
 
     /** The token of the vcm_devtoken request of the push source; the two sources' requests race. */
     private String devToken(String source) throws Exception {
-        Field field = AppBackend.class.getDeclaredField("standIn");
-        field.setAccessible(true);
-        for (BackendStandIn.Request request : ((BackendStandIn) field.get(backend)).getRequests()) {
+        for (BackendStandIn.Request request : backend.requests()) {
             if ("vcm_devtoken".equals(request.action) && source.equals(request.json().get("sourceid").getAsString())) {
                 return request.json().get("token").getAsString();
             }

@@ -16,20 +16,17 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jd.jdmerchants.R;
-import com.jd.jdmerchants.config.GlobalConfig;
 import com.jd.jdmerchants.model.core.commoditymajor.CommodityMajorDetailInfo;
 import com.jd.jdmerchants.model.core.commoditymajor.CommodityMajorDetailModel;
 import com.jd.jdmerchants.model.core.commoditymajor.CommodityMajorHomeModel;
 import com.jd.jdmerchants.model.core.commoditymajor.MajorImageModel;
 import com.jd.jdmerchants.model.core.minecommodity.MineCommodityHomeModel;
 import com.jd.jdmerchants.stub.BackendStandIn;
+import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.ui.core.commoditymajor.activity.CommodityMajorDetailActivity;
 import com.jd.picturemaster.base.MasterConstant;
 import com.jd.picturemaster.view.activity.SdkProcessHomeActivity;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -62,23 +58,17 @@ public class CommodityMajorDetailEditFragmentTest {
             + "\"tansparencyskulist\":[]}";
 
     @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private BackendStandIn standIn;
+    public AppBackend app = new AppBackend();
 
     private ActivityController<CommodityMajorDetailActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        GlobalConfig.getInstance().setApplicationContext(RuntimeEnvironment.getApplication());
-        File data = folder.newFolder("data");
-        Files.write(new File(data, "vcm_commodity_cover_detail.json").toPath(), DETAIL.getBytes(StandardCharsets.UTF_8));
-        standIn = BackendStandIn.start(data, BackendStandIn.DEFAULT_PORT, folder.getRoot());
+        app.answer("vcm_commodity_cover_detail", DETAIL);
     }
 
     @After
     public void tearDown() {
-        standIn.stop();
         MasterConstant.callBack = null;
     }
 
@@ -95,11 +85,11 @@ public class CommodityMajorDetailEditFragmentTest {
     }
 
     private BackendStandIn.Request await(String action) throws InterruptedException {
-        for (int i = 0; i < 300 && standIn.lastRequest(action) == null; i++) {
+        for (int i = 0; i < 300 && app.lastRequest(action) == null; i++) {
             Thread.sleep(10);
             idle();
         }
-        return standIn.lastRequest(action);
+        return app.lastRequest(action);
     }
 
     private static void awaitItems(RecyclerView recyclerView, int count) throws InterruptedException {
@@ -204,7 +194,7 @@ public class CommodityMajorDetailEditFragmentTest {
 
         findText(activity.getWindow().getDecorView(), "提交").performClick();
         JsonObject body = await("vcm_commodity_cover_submit").json();
-        assertNull(standIn.lastRequest("vcm_commodity_cover_detail"));
+        assertNull(app.lastRequest("vcm_commodity_cover_detail"));
         assertEquals("brand-1", body.get("brandid").getAsString());
         assertEquals(0, body.getAsJsonArray("squateskulist").size());
         JsonObject sku = body.getAsJsonArray("rectskulist").get(0).getAsJsonObject();
