@@ -48,8 +48,13 @@ public final class ModuleScreens {
 
     /** The module list (rv_module_list) once it holds the rows, laid out so its rows can be read. */
     public static RecyclerView waitForRows(final Activity activity, final int rows) throws Exception {
+        return waitForRowsIn(activity, R.id.rv_module_list, rows);
+    }
+
+    /** The list of that id once it holds the rows, laid out so its rows can be read. */
+    public static RecyclerView waitForRowsIn(final Activity activity, final int listId, final int rows) throws Exception {
         return Launcher.waitFor(rows + " rows", () -> {
-            RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_module_list);
+            RecyclerView list = (RecyclerView) activity.findViewById(listId);
             if (list == null || !(list.getAdapter() instanceof BaseQuickAdapter)
                     || ((BaseQuickAdapter) list.getAdapter()).getData().size() < rows) {
                 return null;
