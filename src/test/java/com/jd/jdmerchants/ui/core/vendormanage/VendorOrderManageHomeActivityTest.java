@@ -82,11 +82,16 @@ public class VendorOrderManageHomeActivityTest {
         RecyclerView list = waitForRows(controller.get(), R.id.recycler_vendor_stock, 2);
 
         // every tab asks for its own status: all, to stock out, to deliver, refunds
+        // (the tabs load one after another, so the last may still be on its way)
         Set<String> statuses = new TreeSet<>();
-        for (BackendStandIn.Request request : standIn.getRequests()) {
-            if ("vcm_dropship".equals(request.action)) {
-                statuses.add(request.json().get("typestatus").getAsString());
+        for (int i = 0; i < 100 && statuses.size() < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (BackendStandIn.Request request : standIn.getRequests()) {
+                if ("vcm_dropship".equals(request.action)) {
+                    statuses.add(request.json().get("typestatus").getAsString());
+                }
             }
+            Thread.sleep(50);
         }
         assertEquals("[0, 1, 2, 3]", statuses.toString());
         assertNotNull(standIn.lastRequest("vcm_dropship_num"));
