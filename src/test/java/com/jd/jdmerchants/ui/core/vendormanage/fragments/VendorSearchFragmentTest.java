@@ -8,12 +8,15 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.jd.jdmerchants.R;
 import com.jd.jdmerchants.testing.AppBackend;
+import com.jd.jdmerchants.testing.Launcher;
 import com.jd.jdmerchants.ui.core.vendormanage.activities.VendorSearchActivity;
+import com.kaola.qrcodescanner.qrcode.QrCodeActivity;
 
 import java.util.concurrent.Callable;
 
@@ -25,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The drop-ship search (J97): an order number typed is sent and its orders listed; an order
- * number that is not all digits is refused.
+ * The drop-ship search (J97): an order number typed or scanned is sent and its orders listed; an
+ * order number that is not all digits is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VendorSearchFragmentTest {
@@ -50,6 +53,19 @@ public class VendorSearchFragmentTest {
                 return list.getAdapter() != null && list.getAdapter().getItemCount() >= 1;
             }
         });
+    }
+
+    @Test
+    public void scannedNumberIsSearched() throws Exception {
+        VendorSearchActivity activity = open();
+        activity.findViewById(R.id.iv_vendor_search_qr_scanner).performClick();
+        QrCodeActivity scanner = Robolectric.buildActivity(QrCodeActivity.class,
+                waitFor("the scanner", Launcher::nextStartedScreen)).setup().get();
+        ViewGroup content = (ViewGroup) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) content.getChildAt(0)).setText("7788");
+        content.getChildAt(1).performClick();
+
+        assertEquals("7788", backend.await("vcm_dropship").json().get("searchno").getAsString());
     }
 
     @Test
