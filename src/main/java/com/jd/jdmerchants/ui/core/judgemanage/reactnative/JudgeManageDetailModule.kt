@@ -7,6 +7,7 @@ import com.jd.jdmerchants.data.DataLayer
 import com.jd.jdmerchants.model.requestparams.judgemanage.JudgeReplyParams
 import com.jd.jdmerchants.ui.core.judgemanage.events.JudgeManageHomeUpdateEvent
 import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * 评价详情的原生模块: 提交对评价的回复，成功后通知评价列表刷新
@@ -16,5 +17,7 @@ class JudgeManageDetailModule(reactContext: ReactApplicationContext) : NativeMod
     fun submitReply(commentid: String, content: String): Observable<String> =
             DataLayer.getInstance().judgeManageService
                     .submitJudgeReply(JudgeReplyParams(commentid, content))
+                    // the list reloads on the main thread, where its views are
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext { RxBus.getInstance().send(JudgeManageHomeUpdateEvent(1)) }
 }
