@@ -8,10 +8,13 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jd.framework.base.view.Lock9View;
 import com.jd.jdmerchants.R;
 
 import org.robolectric.RuntimeEnvironment;
@@ -109,6 +112,23 @@ public final class Launcher {
         if (view != null && view.isShown()) {
             view.performClick();
         }
+    }
+
+    /** Draws through the points (1..9, row by row) of the screen's gesture lock view, as a finger does. */
+    public static void drawGesture(Activity activity, int... points) throws Exception {
+        Lock9View lockView = (Lock9View) activity.findViewById(R.id.lockView);
+        float cell = Math.min(lockView.getWidth(), lockView.getHeight()) / 3f;
+        if (cell <= 0) {
+            throw new AssertionError("the lock view is not laid out");
+        }
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            int index = points[i] - 1;
+            lockView.dispatchTouchEvent(MotionEvent.obtain(time, time + i, i == 0 ? MotionEvent.ACTION_DOWN
+                    : MotionEvent.ACTION_MOVE, cell * (index % 3 + 0.5f), cell * (index / 3 + 0.5f), 0));
+        }
+        lockView.dispatchTouchEvent(MotionEvent.obtain(time, time + points.length, MotionEvent.ACTION_UP, 0, 0, 0));
+        idleMain();
     }
 
     /** The texts and hints of the text views that are shown on the activity's window. */

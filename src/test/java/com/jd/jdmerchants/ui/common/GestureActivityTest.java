@@ -7,14 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.jd.framework.base.view.Lock9View;
 import com.jd.framework.utils.MD5Util;
 import com.jd.framework.utils.SystemUtil;
 import com.jd.jdmerchants.R;
@@ -23,6 +17,7 @@ import com.jd.jdmerchants.data.DataLayer;
 import com.jd.jdmerchants.data.service.HomeService;
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.testing.ModuleScreens;
 import com.jd.jdmerchants.testing.SignedIn;
 import com.jd.jdmerchants.ui.main.activity.MainActivity;
 import com.jd.jdmerchants.ui.splash.SplashActivity;
@@ -69,7 +64,7 @@ public class GestureActivityTest {
         assertEquals(GestureActivity.GESTURE_OPERATE_TYPE_VERIFY, verify.getIntExtra("gesture_operate_type", 0));
 
         GestureActivity gesture = Robolectric.buildActivity(GestureActivity.class, verify).setup().get();
-        draw(gesture, 1, 4, 7, 8, 9);
+        Launcher.drawGesture(gesture, 1, 4, 7, 8, 9);
 
         Intent next = Launcher.waitFor("the main screen", Launcher::nextStartedScreen);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -80,12 +75,12 @@ public class GestureActivityTest {
     public void aGestureIsSetByDrawingItTwiceAlike() throws Exception {
         GestureActivity gesture = open(GestureActivity.GESTURE_OPERATE_TYPE_SETTING);
 
-        draw(gesture, 1, 2, 3, 6);
-        draw(gesture, 1, 2, 3, 5);
+        Launcher.drawGesture(gesture, 1, 2, 3, 6);
+        Launcher.drawGesture(gesture, 1, 2, 3, 5);
         assertTrue(Launcher.visibleTexts(gesture).contains("输出内容与上次不符，请重新输入!"));
         assertTrue(home.getGestureInfo() == null || home.getGestureInfo().isEmpty());
 
-        draw(gesture, 1, 2, 3, 6);
+        Launcher.drawGesture(gesture, 1, 2, 3, 6);
         assertEquals(MD5Util.getMD5("1236"), home.getGestureInfo());
         assertTrue(gesture.isFinishing());
     }
@@ -96,12 +91,12 @@ public class GestureActivityTest {
         GestureActivity gesture = open(GestureActivity.GESTURE_OPERATE_TYPE_VERIFY);
 
         for (int i = 0; i < 4; i++) {
-            draw(gesture, 1, 2, 3);
+            Launcher.drawGesture(gesture, 1, 2, 3);
         }
         assertTrue(Launcher.visibleTexts(gesture).contains("密码输入错误，您还有1次尝试机会！"));
         assertNull(Launcher.nextStartedScreen());
 
-        draw(gesture, 1, 2, 3);
+        Launcher.drawGesture(gesture, 1, 2, 3);
         Intent login = Launcher.waitFor("the login screen", Launcher::nextStartedScreen);
         assertEquals(SplashActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(SplashActivity.LOGIN_FRAGMENT, login.getIntExtra("extra_fragment_index", 0));
@@ -126,8 +121,8 @@ public class GestureActivityTest {
         tapText(password, "完成");
         assertTrue(password.isFinishing());
 
-        draw(gesture, 3, 5, 7);
-        draw(gesture, 3, 5, 7);
+        Launcher.drawGesture(gesture, 3, 5, 7);
+        Launcher.drawGesture(gesture, 3, 5, 7);
         assertEquals(MD5Util.getMD5("357"), home.getGestureInfo());
     }
 
@@ -139,48 +134,10 @@ public class GestureActivityTest {
         return gesture;
     }
 
-    /** Draws through the points (1..9, row by row) of the screen's lock view, as a finger does. */
-    private static void draw(Activity activity, int... points) throws Exception {
-        Lock9View lockView = (Lock9View) activity.findViewById(R.id.lockView);
-        float cell = Math.min(lockView.getWidth(), lockView.getHeight()) / 3f;
-        assertTrue("the lock view is laid out", cell > 0);
-        long time = SystemClock.uptimeMillis();
-        for (int i = 0; i < points.length; i++) {
-            int index = points[i] - 1;
-            float x = cell * (index % 3 + 0.5f);
-            float y = cell * (index / 3 + 0.5f);
-            lockView.dispatchTouchEvent(MotionEvent.obtain(time, time + i,
-                    i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        lockView.dispatchTouchEvent(MotionEvent.obtain(time, time + points.length, MotionEvent.ACTION_UP, 0, 0, 0));
-        Launcher.idleMain();
-    }
 
     private static void tapText(Activity activity, String text) throws Exception {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text);
-        }
-        view.performClick();
+        ModuleScreens.tapText(activity, text);
         Launcher.idleMain();
     }
 
-    private static View findText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -10,14 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.jd.framework.base.view.Lock9View;
 import com.jd.framework.base.view.ToggleButton;
 import com.jd.framework.network.HeaderHelper;
 import com.jd.jdmerchants.R;
@@ -27,6 +22,7 @@ import com.jd.jdmerchants.data.service.HomeService;
 import com.jd.jdmerchants.stub.BackendStandIn;
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.testing.ModuleScreens;
 import com.jd.jdmerchants.testing.SignedIn;
 import com.jd.jdmerchants.ui.common.GestureActivity;
 import com.jd.jdmerchants.ui.common.PasswordVerifyActivity;
@@ -72,8 +68,8 @@ public class MineSettingActivityTest {
         settings.findViewById(R.id.tbtn_use_switch).performClick();
         GestureActivity gesture = openNext(GestureActivity.class);
         assertEquals(GestureActivity.GESTURE_OPERATE_TYPE_SETTING, gesture.getIntent().getIntExtra("gesture_operate_type", 0));
-        draw(gesture, 2, 5, 8);
-        draw(gesture, 2, 5, 8);
+        Launcher.drawGesture(gesture, 2, 5, 8);
+        Launcher.drawGesture(gesture, 2, 5, 8);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 
         assertTrue(home.getGestureSwitchStatus());
@@ -142,44 +138,10 @@ public class MineSettingActivityTest {
         return activity;
     }
 
-    private static void draw(Activity activity, int... points) throws Exception {
-        Lock9View lockView = (Lock9View) activity.findViewById(R.id.lockView);
-        float cell = Math.min(lockView.getWidth(), lockView.getHeight()) / 3f;
-        long time = SystemClock.uptimeMillis();
-        for (int i = 0; i < points.length; i++) {
-            int index = points[i] - 1;
-            lockView.dispatchTouchEvent(MotionEvent.obtain(time, time + i, i == 0 ? MotionEvent.ACTION_DOWN
-                    : MotionEvent.ACTION_MOVE, cell * (index % 3 + 0.5f), cell * (index / 3 + 0.5f), 0));
-        }
-        lockView.dispatchTouchEvent(MotionEvent.obtain(time, time + points.length, MotionEvent.ACTION_UP, 0, 0, 0));
-        Launcher.idleMain();
-    }
 
     private static void tapText(Activity activity, String text) throws Exception {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text);
-        }
-        view.performClick();
+        ModuleScreens.tapText(activity, text);
         Launcher.idleMain();
     }
 
-    private static View findText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.jd.framework.utils.SPUtil;
 import com.jd.jdmerchants.R;
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.testing.ModuleScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -88,32 +86,10 @@ public class SplashFragmentTest {
     }
 
     private static void tapText(Activity activity, String text) throws InterruptedException {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text);
-        }
-        view.performClick();
+        ModuleScreens.tapText(activity, text);
         Launcher.idleMain();
     }
 
-    private static View findText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /**
      * The host's request as a phone gives it to an app of the manifest's targetSdkVersion 28, which keeps
