@@ -288,9 +288,9 @@ public class JDMerchantsApplication extends MultiDexApplication implements React
     }
 
     /**
-     * Exits the app when a root activity is removed, unless splash or the crash dialog is still
-     * present. Without those two checks, a logout restart or a crash report would kill the
-     * process.
+     * Exits the app when the last root activity is removed, unless splash or the crash dialog is still
+     * present. Without those checks, a tapped push (a new root replacing the old one), a logout
+     * restart or a crash report would kill the process.
      */
     private void initActivityFinishedObserver() {
         // There is no observeOn here, so the handler runs on whatever thread posted the event.
@@ -299,6 +299,7 @@ public class JDMerchantsApplication extends MultiDexApplication implements React
                     @Override
                     public void call(ActivityRemovedEvent activityRemovedEvent) {
                         if (ConfigProvider.getConfigInstance().isRootActivity(activityRemovedEvent.getActClass().getName())
+                                && !ActivityManager.getInstance().isActivityExists(activityRemovedEvent.getActClass())
                                 && !ActivityManager.getInstance().isActivityExists(SplashActivity.class) &&
                                 !ActivityManager.getInstance().isActivityExists(CrashDialogActivity.class)) {
 

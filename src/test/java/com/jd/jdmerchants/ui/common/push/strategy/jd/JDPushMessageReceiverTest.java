@@ -1,6 +1,7 @@
 package com.jd.jdmerchants.ui.common.push.strategy.jd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -72,6 +73,34 @@ public class JDPushMessageReceiverTest {
         FeedbackQuestionModel model = (FeedbackQuestionModel) thread.getSerializableExtra("intent_key_feedback_model");
         assertEquals("T-9", model.getTitleid());
         assertEquals(1, model.getDirectionFrom());
+    }
+
+    @Test
+    public void aPushTappedWhileTheAppRunsOpensItsScreenOverAFreshMainScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        appNotRunning();
+        MainActivity running = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (Launcher.nextStartedScreen() != null) {
+            // the main screen's own starts
+        }
+        JSONObject extras = new JSONObject().put("mtpe", "2").put("tmc", "feedback_P").put("busi_id", "T-10");
+        JSONObject body = new JSONObject().put("TITLE", "Feedback").put("ALERT", "Another reply")
+                .put("EXTRAS", extras.toString());
+        new JDPushMessageReceiver().onReceive(app, new Intent(MixPushMessageReceiver.ACTION_RECEIVER_MSG)
+                .putExtra("bc_app_action_type", 2)
+                .putExtra("bc_app_action_msg", new JSONObject().put("msgBody", body.toString()).toString()));
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        Intent main = Launcher.waitFor("the main screen", Launcher::nextStartedScreen);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        MainActivity fresh = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+
+        // the old main screen is closed and the app goes on with the fresh one
+        assertTrue(running.isFinishing());
+        assertEquals(fresh, ActivityManager.getInstance().getCurrentActivity());
+        Intent module = Launcher.waitFor("the module screen", Launcher::nextStartedScreen);
+        assertEquals(ModuleActivity.class.getName(), module.getComponent().getClassName());
     }
 
     /** Empties the app's activity stack that other tests in this process left, as a new process has it. */
