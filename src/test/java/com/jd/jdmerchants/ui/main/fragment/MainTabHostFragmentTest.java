@@ -26,10 +26,8 @@ public class MainTabHostFragmentTest {
     public void aFailedFunctionListShowsTheNetworkError() throws Exception {
         app.answer("vcm_userfunclist", "{\"result\":9001,\"rtninfo\":\"系统繁忙\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        app.await("vcm_userfunclist");
-        Launcher.idleMain();
+        Launcher.waitFor("the network error", () -> main.findViewById(R.id.rl_net_error_home).isShown());
 
-        assertTrue(main.findViewById(R.id.rl_net_error_home).isShown());
         assertTrue(main.findViewById(R.id.btn_refresh_home).isShown());
     }
 }
