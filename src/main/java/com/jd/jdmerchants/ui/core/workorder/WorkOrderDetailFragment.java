@@ -91,7 +91,7 @@ public class WorkOrderDetailFragment extends BaseAsyncFragment {
     private void fetchDetailModel() {
         DataLayer.getInstance().getWorkOrderService()
                 .fetchWorkOrderDetail(
-                        new WorkOrderOperateParams(getModel().getOrderNo(), getModel().getOrderId()))
+                        new WorkOrderOperateParams(getModel().getOrderId(), getModel().getOrderNo()))
                 .compose(RxJavaHelper.<WorkOrderDetailModel>getNetRequestTransformer(this))
                 .subscribe(new Action1<WorkOrderDetailModel>() {
                     @Override
@@ -159,7 +159,7 @@ public class WorkOrderDetailFragment extends BaseAsyncFragment {
                 // -1 is the cancel button
                 if (position != -1) {
                     DataLayer.getInstance().getWorkOrderService().rejectWorkOrder(
-                            new WorkOrderOperateParams(model.getOrderNo(), model.getOrderId()))
+                            new WorkOrderOperateParams(model.getOrderId(), model.getOrderNo()))
                             .compose(RxJavaHelper.<Object>getNetRequestTransformer(WorkOrderDetailFragment.this))
                             .subscribe(new Action1<Object>() {
                                 @Override
