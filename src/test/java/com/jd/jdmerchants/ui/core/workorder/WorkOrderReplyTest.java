@@ -152,7 +152,7 @@ public class WorkOrderReplyTest {
         PDFReaderActivity reader = Robolectric.buildActivity(PDFReaderActivity.class, next).setup().get();
         ShadowDownloadManager downloads = shadowOf((DownloadManager) reader.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, downloads.getRequestCount());
-        assertEquals(PDF_URL, shadowOf(downloads.getRequest(1)).getUri().toString());
+        assertEquals(PDF_URL, shadowOf(downloads.getRequest(0)).getUri().toString());
     }
 
     private WorkOrderHistoryActivity openHistory(ModuleItemDetailActivity detail) throws Exception {
