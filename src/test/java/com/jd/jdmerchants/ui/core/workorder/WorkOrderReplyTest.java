@@ -2,6 +2,7 @@ package com.jd.jdmerchants.ui.core.workorder;
 
 import static com.jd.jdmerchants.testing.Launcher.visibleTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jd.jdmerchants.R;
+import com.jd.jdmerchants.model.response.workorder.model.WorkOrderDetailModel;
 import com.jd.jdmerchants.model.response.workorder.model.WorkOrderModel;
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.DebouncedClicks;
@@ -49,6 +51,7 @@ import java.util.ArrayList;
  * A work order opened from the work-order list: 驳回 and its confirm reject it (J35); 回复 opens its
  * reply history, whose PDF attachment opens in the PDF reader, and 回复 there sends the reply with the
  * chosen business types, the text and the photos uploaded first, then the history is asked again (J36).
+ * A first business type without the second is refused; a failed reject is told.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SplashFragmentTest.ShadowLegacyStorageRequest.class)
@@ -153,6 +156,39 @@ public class WorkOrderReplyTest {
         ShadowDownloadManager downloads = shadowOf((DownloadManager) reader.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, downloads.getRequestCount());
         assertEquals(PDF_URL, shadowOf(downloads.getRequest(0)).getUri().toString());
+    }
+
+    @Test
+    public void aReplyNeedsTheSecondBusinessTypeOnceTheFirstIsChosen() throws Exception {
+        backend.answer("vcm_wobusitype", "{\"wobusitypelist\":[{\"wobusiid\":\"B-11\",\"wobusiname\":\"包装破损\"}]}");
+        WorkOrderDetailModel order = new Gson().fromJson("{\"woid\":\"W-1\",\"wono\":\"N-100\",\"wotypeid\":\"0\","
+                + "\"wobusilist\":[{\"wobusiid\":\"B-1\",\"wobusiname\":\"物流问题\"}]}", WorkOrderDetailModel.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkOrderReplyActivity.class)
+                .putExtra("extra_module_item", order);
+        WorkOrderReplyActivity reply = Robolectric.buildActivity(WorkOrderReplyActivity.class, intent).setup().get();
+        reply.findViewById(R.id.rl_bus_type_select_1).performClick();
+        ModuleScreens.tapText(reply, "物流问题");
+        backend.await("vcm_wobusitype");
+
+        ((EditText) reply.findViewById(R.id.et_content)).setText("已补发");
+        reply.findViewById(R.id.btn_submit_reply).performClick();
+        Launcher.idleMain();
+
+        assertTrue(visibleTexts(reply).contains("请先选择二级业务类型！"));
+        assertFalse(visibleTexts(reply).contains("是否确认回复工单?"));
+    }
+
+    @Test
+    public void aFailedRejectIsTold() throws Exception {
+        backend.answer("vcm_woreject", "{\"result\":2000,\"rtnmsg\":\"busy\"}");
+        ModuleItemDetailActivity detail = openFromList();
+
+        detail.findViewById(R.id.btn_reject_work_detail).performClick();
+        ModuleScreens.tapText(detail, "确认");
+
+        backend.await("vcm_woreject");
+        Launcher.waitFor("the failure message", () -> visibleTexts(detail).contains("工单驳回失败，请稍后再试！"));
+        assertFalse(detail.isFinishing());
     }
 
     private WorkOrderHistoryActivity openHistory(ModuleItemDetailActivity detail) throws Exception {
