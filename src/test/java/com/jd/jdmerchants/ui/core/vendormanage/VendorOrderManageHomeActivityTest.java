@@ -2,6 +2,7 @@ package com.jd.jdmerchants.ui.core.vendormanage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import com.jd.jdmerchants.R;
 import com.jd.jdmerchants.stub.BackendStandIn;
 import com.jd.jdmerchants.testing.AppBackend;
+import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.testing.ModuleScreens;
 import com.jd.jdmerchants.ui.core.vendormanage.activities.VendorOrderManageHomeActivity;
 
 import java.util.Set;
@@ -29,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J97: the drop-ship home asks the server for each tab's orders and shows them on the tab it is
- * opened on.
+ * opened on; the home screen's 服务商管理 tile opens it on 全部, the three backlog tiles on their tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VendorOrderManageHomeActivityTest {
@@ -68,6 +71,28 @@ public class VendorOrderManageHomeActivityTest {
         assertNotNull(app.lastRequest("vcm_dropship_num"));
         View first = list.getLayoutManager().findViewByPosition(0);
         assertEquals("订单号：9001", ((TextView) first.findViewById(R.id.tv_item_vendor_union_order_id)).getText().toString());
+    }
+
+    @Test
+    public void homeTilesOpenTheDropShipHomeOnTheirTab() throws Exception {
+        int[][] tileToList = {
+                {25, R.id.recycler_vendor_union},
+                {51, R.id.recycler_vendor_stock},
+                {52, R.id.recycler_vendor_delivery},
+                {53, R.id.recycler_vendor_refund},
+        };
+        for (int[] tile : tileToList) {
+            if (tile[0] == 25) {
+                ModuleScreens.openFunction(tile[0]);
+            } else {
+                ModuleScreens.openBacklog(tile[0]);
+            }
+            Intent next = Launcher.waitFor("the drop-ship home", Launcher::nextStartedScreen);
+            assertEquals(VendorOrderManageHomeActivity.class.getName(), next.getComponent().getClassName());
+            VendorOrderManageHomeActivity home = Robolectric.buildActivity(VendorOrderManageHomeActivity.class, next).setup().get();
+            Launcher.idleMain();
+            assertTrue("tile " + tile[0], home.findViewById(tile[1]).isShown());
+        }
     }
 
     private static RecyclerView waitForRows(VendorOrderManageHomeActivity activity, int id, int rows) throws InterruptedException {
