@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.jd.jdmerchants.testing.ModuleScreens;
 import com.jd.jdmerchants.ui.core.vendormanage.activities.VendorOrderManageDetailActivity;
 import com.jd.jdmerchants.ui.core.vendormanage.activities.VendorOrderManageDetailActivity.VendorHomeDirectionFrom;
 import com.jd.jdmerchants.ui.core.vendormanage.activities.VendorSkuListActivity;
+import com.kaola.qrcodescanner.qrcode.QrCodeActivity;
 
 import java.util.Arrays;
 
@@ -114,7 +116,7 @@ public class VendorOrderManageDetailActivityTest {
     }
 
     @Test
-    public void deliveryDetailSendsTheCarrierWaybillAndPackagesEntered() throws Exception {
+    public void deliveryDetailSendsTheCarrierPackagesAndScannedWaybill() throws Exception {
         backend.answer("vcm_dropshipdetail", "{\"orderno\":\"9001\",\"orderstatus\":\"待发货\",\"skulist\":[]}");
         VendorOrderManageDetailActivity detail = open(VendorHomeDirectionFrom.VENDOR_DELIVERY, "{\"orderno\":\"9001\","
                 + "\"selectedpacknum\":\"1\",\"expresslist\":[{\"expressid\":\"7\",\"expressname\":\"顺丰\"},"
@@ -131,7 +133,15 @@ public class VendorOrderManageDetailActivityTest {
         assertEquals("京东快递", ((TextView) detail.findViewById(R.id.tv_vendor_delivery_detail_delivery_company)).getText().toString());
         detail.findViewById(R.id.iv_vendor_delivery_package_plus).performClick();
         idleMain();
-        ((EditText) detail.findViewById(R.id.ed_vendor_delivery_detail_delivery_code)).setText(" JD0001 ");
+        // the waybill comes from the scanner
+        detail.findViewById(R.id.iv_vendor_delivery_detail_scanner).performClick();
+        QrCodeActivity scanner = Robolectric.buildActivity(QrCodeActivity.class,
+                waitFor("the scanner", Launcher::nextStartedScreen)).setup().get();
+        ViewGroup content = (ViewGroup) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) content.getChildAt(0)).setText("JD0001");
+        content.getChildAt(1).performClick();
+        idleMain();
+        assertEquals("JD0001", ((EditText) detail.findViewById(R.id.ed_vendor_delivery_detail_delivery_code)).getText().toString());
         detail.findViewById(R.id.tv_vendor_delivery_detail_send).performClick();
         idleMain();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_vendor_hint_confirm).performClick();

@@ -24,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The 退款审核 tab (J102): a refund review sends the order, its review id, the verdict and the
- * remark; a blank remark sends nothing.
+ * remark; an order not yet shipped out (status 7) is passed without the warning; a blank remark
+ * sends nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VendorRefundFragmentTest {
@@ -53,6 +55,17 @@ public class VendorRefundFragmentTest {
         assertEquals("R-5", body.get("reviewid").getAsString());
         assertEquals("0", body.get("type").getAsString());
         assertEquals("goods not back", body.get("remark").getAsString());
+    }
+
+    @Test
+    public void passOnAnOrderNotShippedOutGoesThroughWithoutTheWarning() throws Exception {
+        Dialog check = openCheck();
+        ((EditText) check.findViewById(R.id.ed_dialog_vendor_check_remark)).setText("ok");
+        check.findViewById(R.id.tv_dialog_vendor_check_pass).performClick();
+
+        assertEquals("1", backend.await("vcm_dropship_refund_reject").json().get("type").getAsString());
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_vendor_hint_confirm));
+        waitFor("通过成功", () -> "通过成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
