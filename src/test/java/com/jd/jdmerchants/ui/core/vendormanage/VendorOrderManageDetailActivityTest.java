@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,7 +29,9 @@ import com.jd.jdmerchants.ui.core.vendormanage.activities.VendorOrderManageDetai
 import com.jd.jdmerchants.ui.core.vendormanage.activities.VendorSkuListActivity;
 import com.kaola.qrcodescanner.qrcode.QrCodeActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -251,19 +254,20 @@ public class VendorOrderManageDetailActivityTest {
         return Robolectric.buildActivity(VendorOrderManageDetailActivity.class, intent).setup().get();
     }
 
-    private static java.util.List<String> texts(Dialog dialog) {
-        java.util.List<String> texts = new java.util.ArrayList<>();
+    /** Every text the dialog's window holds, the snackbar's among them. */
+    private static List<String> texts(Dialog dialog) {
+        List<String> texts = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), texts);
         return texts;
     }
 
-    private static void collect(android.view.View view, java.util.List<String> texts) {
+    private static void collect(View view, List<String> texts) {
         if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
     }
