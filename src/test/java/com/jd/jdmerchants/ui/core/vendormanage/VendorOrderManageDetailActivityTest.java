@@ -180,10 +180,10 @@ public class VendorOrderManageDetailActivityTest {
     @Test
     public void refundDetailPassNeedsAnOpinionAndTheWarningConfirmed() throws Exception {
         answerRefundDetail();
-        VendorOrderManageDetailActivity detail = open(VendorHomeDirectionFrom.VENDOR_REFUND_FROM_VENDOR,
-                "{\"orderno\":\"9001\",\"orderstatusid\":\"8\",\"leftdays\":\"剩余2天\"}");
-        backend.await("vcm_dropshipdetail_refund");
-        waitFor("the detail", () -> visibleTexts(detail).contains("剩余2天"));
+        // a searched order with a refund opens this way; its days left come with the refund detail
+        VendorOrderManageDetailActivity detail = open(VendorHomeDirectionFrom.VENDOR_REFUND_FROM_SEARCH,
+                "{\"orderno\":\"9001\",\"orderstatusid\":\"8\",\"refundflag\":\"1\"}");
+        waitFor("the detail", () -> visibleTexts(detail).containsAll(Arrays.asList("剩余2天", "退款审核中")));
 
         detail.findViewById(R.id.tv_vendor_refund_detail_check).performClick();
         idleMain();
@@ -234,7 +234,7 @@ public class VendorOrderManageDetailActivityTest {
         answerRefundDetail();
         VendorOrderManageDetailActivity detail = open(VendorHomeDirectionFrom.VENDOR_REFUND_FROM_VENDOR,
                 "{\"orderno\":\"9001\",\"orderstatusid\":\"22\"}");
-        backend.await("vcm_dropshipdetail");
+        waitFor("the detail", () -> visibleTexts(detail).contains("退款审核中"));
 
         assertFalse(detail.findViewById(R.id.tv_vendor_refund_detail_check).isShown());
         assertNull(backend.lastRequest("vcm_dropshipdetail_refund"));
@@ -242,7 +242,7 @@ public class VendorOrderManageDetailActivityTest {
 
     private void answerRefundDetail() throws Exception {
         backend.answer("vcm_dropshipdetail", "{\"orderno\":\"9001\",\"orderstatus\":\"退款审核中\",\"skulist\":[]}");
-        backend.answer("vcm_dropshipdetail_refund", "{\"orderno\":\"9001\",\"reviewid\":\"R-5\",\"applyreason\":\"不想要了\","
+        backend.answer("vcm_dropshipdetail_refund", "{\"orderno\":\"9001\",\"reviewid\":\"R-5\",\"applyreason\":\"不想要了\",\"leftdays\":\"剩余2天\","
                 + "\"refund\":\"12.5\"}");
     }
 
