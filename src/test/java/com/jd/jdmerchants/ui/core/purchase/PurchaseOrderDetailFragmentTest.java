@@ -1,15 +1,18 @@
 package com.jd.jdmerchants.ui.core.purchase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jd.jdmerchants.R;
+import com.jd.jdmerchants.model.response.purchase.model.PurchaseOrderModel;
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.Launcher;
 import com.jd.jdmerchants.testing.ModuleScreens;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * J29: a pending purchase order opened from the list shows its SKUs; 统一回告 → 确认回告 sends every
@@ -71,6 +75,25 @@ public class PurchaseOrderDetailFragmentTest {
         assertEquals("7", submitted.get(0).getAsJsonObject().get("provinceid").getAsString());
         Launcher.waitFor("the list asked again", () -> countOf("vcm_polist") > listRequests);
         assertTrue(Launcher.visibleTexts(detail).contains("统一回告成功！"));
+    }
+
+    @Test
+    public void refusedAcknowledgementKeepsTheOrderOpenWithTheFailureMessage() throws Exception {
+        backend.answer("vcm_submitprodcount", "{\"result\":2001,\"rtnmsg\":\"采购单已关闭\"}");
+        PurchaseOrderModel order = new Gson().fromJson("{\"poid\":\"PO-5\",\"potype\":0,\"odercityid\":\"7\","
+                + "\"odertime\":\"2026-12-01 09:30:00\"}", PurchaseOrderModel.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModuleItemDetailActivity.class)
+                .putExtra("extra_module_item", order);
+        ModuleItemDetailActivity detail = Robolectric.buildActivity(ModuleItemDetailActivity.class, intent).setup().get();
+        ModuleScreens.waitForRowsIn(detail, R.id.lv_module_item_list, 2);
+
+        ModuleScreens.tapText(detail, "统一回告");
+        Launcher.idleMain();
+        ModuleScreens.tapText(detail, "确认回告");
+        backend.await("vcm_submitprodcount");
+
+        Launcher.waitFor("the failure message", () -> Launcher.visibleTexts(detail).contains("统一回告失败，请稍后再试！") ? true : null);
+        assertFalse(detail.isFinishing());
     }
 
     private int countOf(String action) {

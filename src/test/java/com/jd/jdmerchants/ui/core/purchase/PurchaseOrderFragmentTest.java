@@ -15,8 +15,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.jd.framework.utils.ActivityManager;
 import com.jd.jdmerchants.R;
 import com.jd.jdmerchants.testing.AppBackend;
+import com.jd.jdmerchants.testing.DebouncedClicks;
 import com.jd.jdmerchants.testing.Launcher;
 import com.jd.jdmerchants.testing.ModuleScreens;
 import com.jd.jdmerchants.ui.common.ModuleActivity;
@@ -42,8 +44,13 @@ public class PurchaseOrderFragmentTest {
     @Rule
     public AppBackend backend = new AppBackend();
 
+    @Rule
+    public DebouncedClicks clicks = new DebouncedClicks();
+
     @Before
     public void setUp() throws Exception {
+        // the search screen looks up the list's ModuleActivity; none of other tests' is left running
+        ActivityManager.getInstance().finishAllActivity();
         backend.answer("vcm_potype", "{\"potypelist\":[{\"potypeid\":\"1\",\"potypename\":\"待回告\"},"
                 + "{\"potypeid\":\"2\",\"potypename\":\"已回告\"}]}");
         backend.answer("vcm_pocitylist", "{\"poprovincelist\":[{\"poprovinceid\":\"7\",\"poprovincename\":\"北京\"}]}");
@@ -96,6 +103,17 @@ public class PurchaseOrderFragmentTest {
                         ? backend.lastRequest("vcm_polist").json() : null);
         idleMain();
         assertEquals("", searched.get("potype").getAsString());
+    }
+
+    @Test
+    public void failedFilterListsCloseTheScreenWithTheirMessage() throws Exception {
+        backend.answer("vcm_pocitylist", "{\"result\":3001,\"rtnmsg\":\"无权限\"}");
+        ModuleActivity activity = ModuleScreens.openFunction(11);
+        backend.await("vcm_pocitylist");
+
+        Launcher.waitFor("the message", () -> Launcher.visibleTexts(activity).contains("获取采购单筛选条件失败！请检查网络后再试！") ? true : null);
+        ModuleScreens.tapText(activity, "确定");
+        Launcher.waitFor("the screen closed", activity::isFinishing);
     }
 
     /** The title's right icon, the search magnifier. */
