@@ -91,7 +91,7 @@ public class WorkOrderDetailFragment extends BaseAsyncFragment {
     private void fetchDetailModel() {
         DataLayer.getInstance().getWorkOrderService()
                 .fetchWorkOrderDetail(
-                        new WorkOrderOperateParams(getModel().getOrderNo(), getModel().getOrderId()))
+                        new WorkOrderOperateParams(getModel().getOrderId(), getModel().getOrderNo()))
                 .compose(RxJavaHelper.<WorkOrderDetailModel>getNetRequestTransformer(this))
                 .subscribe(new Action1<WorkOrderDetailModel>() {
                     @Override
