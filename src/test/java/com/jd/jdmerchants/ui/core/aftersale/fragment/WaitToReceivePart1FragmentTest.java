@@ -1,0 +1,144 @@
+package com.jd.jdmerchants.ui.core.aftersale.fragment;
+
+import static com.jd.jdmerchants.testing.Launcher.idleMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.jd.jdmerchants.R;
+import com.jd.jdmerchants.model.response.aftersale.model.SaleServiceOrderModel;
+import com.jd.jdmerchants.testing.AppBackend;
+import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.ui.core.aftersale.activity.UserGiveUpOrderActivity;
+import com.jd.jdmerchants.ui.core.aftersale.activity.WaitToReceivePart1Activity;
+import com.jd.jdmerchants.ui.core.aftersale.activity.WaitToReceivePart2Activity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Receiving returned goods, opened from the to-receive list: 收货 carries the order and the memo
+ * typed in part 1 into part 2, whose submit sends them with the inspection picked (J67); 驳回
+ * sends the order back to review (J68); 客户放弃 opens the give-up screen for the order (J69).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WaitToReceivePart1FragmentTest {
+
+    @Rule
+    public AppBackend backend = new AppBackend();
+
+    @Before
+    public void setUp() throws Exception {
+        backend.answer("vcm_serviceinfo_receiving", "{\"serviceid\":\"S-67\",\"applicationid\":\"A-67\",\"state\":\"待收货\","
+                + "\"isdelivery\":\"1\",\"isreject\":\"1\",\"isshowrefusebtncfg\":\"1\",\"regtypeid\":\"RT-1\","
+                + "\"deliveryfee\":\"12\"}");
+        backend.answer("vcm_servicecustomdetail", "{\"serviceprdlist\":[],\"imgsmalllist\":[],\"imglargelist\":[]}");
+    }
+
+    @Test
+    public void receiptCarriesPart1sMemoIntoPart2sSubmit() throws Exception {
+        Activity part1 = openFromList();
+        ((EditText) part1.findViewById(R.id.ed_wait_to_receive_memo_info)).setText("外包装破损");
+        part1.findViewById(R.id.btn_wait_to_receive_2_receive_goods).performClick();
+        idleMain();
+        Intent next = Launcher.nextStartedScreen();
+        assertEquals(WaitToReceivePart2Activity.class.getName(), next.getComponent().getClassName());
+
+        backend.answer("vcm_receiving_enum", "{\"packagelist\":[{\"packageid\":\"P1\",\"packagename\":\"完好\"}],"
+                + "\"funclist\":[{\"funcid\":\"F1\",\"funcname\":\"正常\"}],\"reglist\":[{\"regid\":\"G1\",\"regname\":\"有\"}],"
+                + "\"regreasonlist\":[{\"regreasonid\":\"RR1\",\"regreasonname\":\"质量\"}],"
+                + "\"featurelist\":[{\"featureid\":\"FE1\",\"featurename\":\"无划痕\"}]}");
+        backend.answer("vcm_receiving_packagelist", "{\"packagelist\":[{\"skuid\":\"K-1\",\"prodname\":\"吸尘器\",\"prodnum\":\"1\"}]}");
+        Activity part2 = Robolectric.buildActivity(WaitToReceivePart2Activity.class, next).setup().get();
+        backend.await("vcm_receiving_enum");
+        pick(part2, R.id.container_wait_to_receive_2_package);
+        pick(part2, R.id.container_wait_to_receive_2_function);
+        pick(part2, R.id.container_wait_to_receive_2_invoice);
+        pick(part2, R.id.container_wait_to_receive_2_register_reason);
+        pick(part2, R.id.container_wait_to_receive_2_feature);
+
+        part2.findViewById(R.id.btn_wait_to_receive_2_goods_list).performClick();
+        backend.await("vcm_receiving_packagelist");
+        Dialog goods = ShadowDialog.getLatestDialog();
+        goods.findViewById(R.id.ll_item_wait_to_receive_all_selected).performClick();
+        goods.findViewById(R.id.tv_item_wait_to_receive_confirm).performClick();
+
+        JsonObject body = backend.await("vcm_submitservice_receive").json();
+        assertEquals("外包装破损", body.get("servicememoinfo").getAsString());
+        assertEquals("S-67", body.get("serviceid").getAsString());
+        assertEquals("A-67", body.get("applicationid").getAsString());
+        assertEquals("RT-1", body.get("regtypeid").getAsString());
+        assertEquals("12", body.get("deliveryfee").getAsString());
+        assertEquals("P1", body.get("pack").getAsString());
+        assertEquals("F1", body.get("func").getAsString());
+        assertEquals("G1", body.get("reg").getAsString());
+        assertEquals("RR1", body.get("regreason").getAsString());
+        assertEquals("FE1", body.get("feature").getAsString());
+        assertEquals("K-1", body.getAsJsonArray("prodlist").get(0).getAsJsonObject().get("skuid").getAsString());
+        Launcher.waitFor("the success message", () -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void rejectSendsTheOrderBackToReview() throws Exception {
+        Activity part1 = openFromList();
+        part1.findViewById(R.id.btn_wait_to_receive_2_refuse).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_wait_to_receive_confirm).performClick();
+
+        assertEquals("S-67", backend.await("vcm_submitservice_reject").json().get("serviceid").getAsString());
+        Launcher.waitFor("the success message", () -> "驳回成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void giveUpOpensTheGiveUpScreenForTheOrder() throws Exception {
+        Activity part1 = openFromList();
+        part1.findViewById(R.id.btn_wait_to_receive_2_give_up).performClick();
+        idleMain();
+
+        Intent next = Launcher.nextStartedScreen();
+        assertEquals(UserGiveUpOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("S-67", next.getStringExtra("intent_key_service_order_log_service_id"));
+        assertNull(backend.lastRequest("vcm_submitservice_userrefuse"));
+    }
+
+    private Activity openFromList() throws Exception {
+        SaleServiceOrderModel row = new Gson().fromJson("{\"serviceid\":\"S-67\",\"applicationid\":\"A-67\","
+                + "\"token\":\"t-67\",\"skuname\":\"吸尘器\"}", SaleServiceOrderModel.class);
+        row.setServiceState("10002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaitToReceivePart1Activity.class)
+                .putExtra("intent_key_wait_to_receive_home_model", row);
+        Activity activity = Robolectric.buildActivity(WaitToReceivePart1Activity.class, intent).setup().get();
+        JsonObject asked = backend.await("vcm_serviceinfo_receiving").json();
+        assertEquals("S-67", asked.get("serviceid").getAsString());
+        assertEquals("t-67", asked.get("token").getAsString());
+        idleMain();
+        return activity;
+    }
+
+    /** Opens the option picker of the row and taps its first option. */
+    private static void pick(Activity activity, int rowId) throws Exception {
+        activity.findViewById(rowId).performClick();
+        idleMain();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView options = (RecyclerView) popup.getContentView();
+        options.measure(0, 0);
+        options.layout(0, 0, 1000, 2000);
+        options.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container_item_options).performClick();
+        idleMain();
+    }
+}
