@@ -70,6 +70,7 @@ public class SolvingRefundPart1FragmentTest {
         JsonObject body = backend.await("vcm_submitservice_refund").json();
         assertEquals("S-71", body.get("serviceid").getAsString());
         assertEquals("O-71", body.get("orderid").getAsString());
+        assertEquals("90.00", body.get("total").getAsString());
         assertEquals("100", body.get("refundamountold").getAsString());
         assertEquals("张三", body.get("customername").getAsString());
         assertEquals("RR-1", body.get("returnreason").getAsString());

@@ -2,6 +2,7 @@ package com.jd.jdmerchants.ui.core.aftersale.fragment;
 
 import static com.jd.jdmerchants.testing.Launcher.idleMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Escalating an order being handled to JD (J73), as the detail's 升级 opens it: nothing is sent
  * without a problem description; with one, the order, the reason picked and the description are
- * sent.
+ * sent; a refused escalation shows the server's message and keeps the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolvingUpgradeFragmentTest {
@@ -43,17 +44,7 @@ public class SolvingUpgradeFragmentTest {
 
     @Test
     public void escalationNeedsADescriptionThenSendsTheReasonPicked() throws Exception {
-        backend.answer("vcm_levelupreason", "{\"reasonlist\":[{\"reasonid\":\"U-1\",\"reasonname\":\"客户不认可\","
-                + "\"reasondesc\":\"客户拒绝处理方案\"}]}");
-        backend.answer("vcm_servicecustomdetail", "{\"serviceprdlist\":[],\"imgsmalllist\":[],\"imglargelist\":[]}");
-        SolvingProcessDetailModel detail = new Gson().fromJson("{\"serviceid\":\"S-73\",\"orderid\":\"O-73\","
-                + "\"applicationid\":\"A-73\",\"skuid\":\"K-73\",\"vcsearchtype\":\"2\"}", SolvingProcessDetailModel.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SolvingUpgradeActivity.class)
-                .putExtra("intent_key_solving_process_detail_service_state", "10003")
-                .putExtra("intent_key_solving_process_product_name", "冰箱")
-                .putExtra("intent_key_solving_process_detail_token", "t-73")
-                .putExtra("intent_key_solving_process_home_detail", detail);
-        Activity activity = Robolectric.buildActivity(SolvingUpgradeActivity.class, intent).setup().get();
+        Activity activity = open();
         backend.await("vcm_levelupreason");
 
         activity.findViewById(R.id.btn_solving_upgrade_submit).performClick();
@@ -75,5 +66,32 @@ public class SolvingUpgradeFragmentTest {
         assertEquals("U-1", body.get("upreasonid").getAsString());
         assertEquals("客户坚持退货", body.get("upremark").getAsString());
         Launcher.waitFor("the success message", () -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void refusedEscalationShowsTheServersMessage() throws Exception {
+        backend.answer("vcm_submituptojd", "{\"result\":2000,\"rtnmsg\":\"该服务单已升级\"}");
+        Activity activity = open();
+        backend.await("vcm_levelupreason");
+        ((EditText) activity.findViewById(R.id.ed_solving_upgrade_question_describe)).setText("客户坚持退货");
+        activity.findViewById(R.id.btn_solving_upgrade_submit).performClick();
+
+        backend.await("vcm_submituptojd");
+        Launcher.waitFor("the failure message", () -> "该服务单已升级".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+    }
+
+    private Activity open() throws Exception {
+        backend.answer("vcm_levelupreason", "{\"reasonlist\":[{\"reasonid\":\"U-1\",\"reasonname\":\"客户不认可\","
+                + "\"reasondesc\":\"客户拒绝处理方案\"}]}");
+        backend.answer("vcm_servicecustomdetail", "{\"serviceprdlist\":[],\"imgsmalllist\":[],\"imglargelist\":[]}");
+        SolvingProcessDetailModel detail = new Gson().fromJson("{\"serviceid\":\"S-73\",\"orderid\":\"O-73\","
+                + "\"applicationid\":\"A-73\",\"skuid\":\"K-73\",\"vcsearchtype\":\"2\"}", SolvingProcessDetailModel.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SolvingUpgradeActivity.class)
+                .putExtra("intent_key_solving_process_detail_service_state", "10003")
+                .putExtra("intent_key_solving_process_product_name", "冰箱")
+                .putExtra("intent_key_solving_process_detail_token", "t-73")
+                .putExtra("intent_key_solving_process_home_detail", detail);
+        return Robolectric.buildActivity(SolvingUpgradeActivity.class, intent).setup().get();
     }
 }

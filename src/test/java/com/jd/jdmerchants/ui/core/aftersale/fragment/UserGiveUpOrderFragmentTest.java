@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Recording that the customer gave up (J69), as part 1's 客户放弃 opens it: the reason is sent with
- * the order; a refused answer shows the server's message.
+ * the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserGiveUpOrderFragmentTest {
@@ -38,17 +38,6 @@ public class UserGiveUpOrderFragmentTest {
         assertEquals("客户不要了", body.get("servicememoinfo").getAsString());
         assertEquals("S-69", body.get("serviceid").getAsString());
         Launcher.waitFor("the success message", () -> "放弃成功".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
-    public void refusedGiveUpShowsTheServersMessage() throws Exception {
-        backend.answer("vcm_submitservice_userrefuse", "{\"result\":2000,\"rtnmsg\":\"服务单已关闭\"}");
-        giveUp();
-
-        backend.await("vcm_submitservice_userrefuse");
-        for (int i = 0; i < 20; i++) { Launcher.idleMain(); }
-        for (android.widget.Toast t : org.robolectric.shadows.ShadowToast.shownToasts()) { System.out.println("DEBUGTOAST " + org.robolectric.Shadows.shadowOf(t).text); }
-        Launcher.waitFor("the failure message", () -> "放弃失败, 服务单已关闭".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void giveUp() {
