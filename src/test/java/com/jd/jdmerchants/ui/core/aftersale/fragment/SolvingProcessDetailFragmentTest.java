@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * An order being handled, opened from its list (J70): the detail comes from the server and the
@@ -91,7 +92,8 @@ public class SolvingProcessDetailFragmentTest {
         assertEquals("K-70", check.get("skuid").getAsString());
         Launcher.waitFor("the detail", () -> ((TextView) activity.findViewById(R.id.tv_solving_process_detail_service_id))
                 .getText().length() > 0);
-        idleMain();
+        Launcher.waitFor("the refund check", () -> !"".equals(ReflectionHelpers.getField(
+                ReflectionHelpers.getField(activity, "mFragment"), "mIsRefund")));
         return activity;
     }
 }

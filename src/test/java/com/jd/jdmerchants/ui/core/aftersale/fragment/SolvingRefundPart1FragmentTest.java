@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.google.gson.Gson;
@@ -43,12 +44,13 @@ public class SolvingRefundPart1FragmentTest {
                 + "\"actualpayment\":\"100\",\"expense\":\"0\",\"manualamounttype\":\"MT\",\"manualcutreftype\":\"MC\","
                 + "\"ispaid\":\"0\",\"showPickfreight\":\"0\"}");
         backend.answer("vcm_servicecustomdetail", "{\"serviceprdlist\":[],\"imgsmalllist\":[],\"imglargelist\":[]}");
-        Activity part1 = open();
+        final Activity part1 = open();
         JsonObject asked = backend.await("vcm_serviceinfo_solvingrefund").json();
         assertEquals("S-71", asked.get("serviceid").getAsString());
         assertEquals("1", asked.get("canusecornucopiarefundflg").getAsString());
         backend.await("vcm_solving_deductionlist");
-        idleMain();
+        Launcher.waitFor("the refund items", () -> ((TextView) part1.findViewById(R.id.tv_solving_refund_part1_order_id))
+                .getText().length() > 0);
 
         ((EditText) part1.findViewById(R.id.ed_solving_refund_part1_manual_fee)).setText("10");
         part1.findViewById(R.id.btn_solving_refund_part1_next).performClick();
@@ -58,11 +60,13 @@ public class SolvingRefundPart1FragmentTest {
 
         backend.answer("vcm_solving_enum", "{\"returnreasonlist\":[{\"returnreasonid\":\"RR-1\",\"returnreasonname\":\"质量问题\"}],"
                 + "\"balancereasonlist\":[]}");
-        Activity part2 = Robolectric.buildActivity(SolvingRefundPart2Activity.class, next).setup().get();
+        final Activity part2 = Robolectric.buildActivity(SolvingRefundPart2Activity.class, next).setup().get();
         backend.await("vcm_solving_enum");
-        part2.findViewById(R.id.container_solving_refund_part2_return_reason).performClick();
+        PopupWindow reasons = Launcher.waitFor("the reasons", () -> {
+            part2.findViewById(R.id.container_solving_refund_part2_return_reason).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        });
         idleMain();
-        PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         reasons.getContentView().findViewById(R.id.tv_popup_options_picker_confirm).performClick();
         ((EditText) part2.findViewById(R.id.ed_solving_refund_part2_memo)).setText("协商退款");
         part2.findViewById(R.id.btn_solving_refund_part2_submit).performClick();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -97,9 +98,10 @@ public class SolvingReplaceInfoFragmentTest {
                 .putExtra("intent_key_solving_process_product_name", "冰箱")
                 .putExtra("intent_key_solving_process_detail_token", "t-72")
                 .putExtra("intent_key_solving_process_home_detail", detail);
-        Activity activity = Robolectric.buildActivity(SolvingReplaceInfoActivity.class, intent).setup().get();
+        final Activity activity = Robolectric.buildActivity(SolvingReplaceInfoActivity.class, intent).setup().get();
         assertEquals("S-72", backend.await("vcm_serviceinfo_solvingreplace").json().get("serviceid").getAsString());
-        idleMain();
+        Launcher.waitFor("the detail", () -> ((TextView) activity.findViewById(R.id.tv_solving_replace_service_id))
+                .getText().length() > 0);
         return activity;
     }
 }

@@ -44,7 +44,7 @@ public class SolvingUpgradeFragmentTest {
 
     @Test
     public void escalationNeedsADescriptionThenSendsTheReasonPicked() throws Exception {
-        Activity activity = open();
+        final Activity activity = open();
         backend.await("vcm_levelupreason");
 
         activity.findViewById(R.id.btn_solving_upgrade_submit).performClick();
@@ -52,9 +52,11 @@ public class SolvingUpgradeFragmentTest {
         assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
         assertNull(backend.lastRequest("vcm_submituptojd"));
 
-        activity.findViewById(R.id.container_solving_upgrade_reason).performClick();
+        PopupWindow reasons = Launcher.waitFor("the reasons", () -> {
+            activity.findViewById(R.id.container_solving_upgrade_reason).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        });
         idleMain();
-        PopupWindow reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         reasons.getContentView().findViewById(R.id.tv_popup_options_picker_confirm).performClick();
         ((EditText) activity.findViewById(R.id.ed_solving_upgrade_question_describe)).setText(" 客户坚持退货 ");
         activity.findViewById(R.id.btn_solving_upgrade_submit).performClick();

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.google.gson.Gson;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Receiving returned goods, opened from the to-receive list: 收货 carries the order and the memo
@@ -65,8 +67,10 @@ public class WaitToReceivePart1FragmentTest {
                 + "\"regreasonlist\":[{\"regreasonid\":\"RR1\",\"regreasonname\":\"质量\"}],"
                 + "\"featurelist\":[{\"featureid\":\"FE1\",\"featurename\":\"无划痕\"}]}");
         backend.answer("vcm_receiving_packagelist", "{\"packagelist\":[{\"skuid\":\"K-1\",\"prodname\":\"吸尘器\",\"prodnum\":\"1\"}]}");
-        Activity part2 = Robolectric.buildActivity(WaitToReceivePart2Activity.class, next).setup().get();
+        final Activity part2 = Robolectric.buildActivity(WaitToReceivePart2Activity.class, next).setup().get();
         backend.await("vcm_receiving_enum");
+        Launcher.waitFor("the inspection options", () -> ReflectionHelpers.getField(
+                ReflectionHelpers.getField(part2, "mFragment"), "mWaitToReceiveGoodsPart2ListWrapper"));
         pick(part2, R.id.container_wait_to_receive_2_package);
         pick(part2, R.id.container_wait_to_receive_2_function);
         pick(part2, R.id.container_wait_to_receive_2_invoice);
@@ -122,11 +126,12 @@ public class WaitToReceivePart1FragmentTest {
         row.setServiceState("10002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaitToReceivePart1Activity.class)
                 .putExtra("intent_key_wait_to_receive_home_model", row);
-        Activity activity = Robolectric.buildActivity(WaitToReceivePart1Activity.class, intent).setup().get();
+        final Activity activity = Robolectric.buildActivity(WaitToReceivePart1Activity.class, intent).setup().get();
         JsonObject asked = backend.await("vcm_serviceinfo_receiving").json();
         assertEquals("S-67", asked.get("serviceid").getAsString());
         assertEquals("t-67", asked.get("token").getAsString());
-        idleMain();
+        Launcher.waitFor("the order", () -> ((TextView) activity.findViewById(R.id.tv_wait_to_receive_service_id))
+                .getText().length() > 0);
         return activity;
     }
 
