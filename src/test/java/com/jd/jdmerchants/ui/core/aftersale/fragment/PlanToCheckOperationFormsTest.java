@@ -1,0 +1,151 @@
+package com.jd.jdmerchants.ui.core.aftersale.fragment;
+
+import static com.jd.jdmerchants.testing.Launcher.idleMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.jd.jdmerchants.R;
+import com.jd.jdmerchants.model.response.aftersale.model.SaleServiceOrderModel;
+import com.jd.jdmerchants.testing.AppBackend;
+import com.jd.jdmerchants.testing.DebouncedClicks;
+import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.testing.ModuleScreens;
+import com.jd.jdmerchants.ui.common.ModuleItemDetailActivity;
+import com.jd.jdmerchants.ui.core.aftersale.activity.PlanToCheckOperationActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The review operations' forms (J57 a–k), each opened from the review screen's 操作 button: what is
+ * entered and saved is what the review's 提交 sends as its operation; a required field left empty
+ * is refused with the form's message and nothing is saved.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlanToCheckOperationFormsTest {
+
+    private static final String ADDRESSES = "\"seraddresslist\":[{\"serviceaddid\":\"sa-1\",\"serviceaddname\":\"北京售后仓\"}]";
+
+    @Rule
+    public AppBackend backend = new AppBackend();
+    @Rule
+    public DebouncedClicks clicks = new DebouncedClicks();
+
+    private Activity review;
+
+    @Test
+    public void agreeVerifyGiveUpAndRejectSendWhatWasEntered() throws Exception {
+        PlanToCheckOperationActivity agree = openForm("10", "同意退款", "{" + ADDRESSES + ",\"name\":\"张三\"}");
+        assertEquals("北京售后仓", text(agree, R.id.tv_aftersale_address_value));
+        ((EditText) agree.findViewById(R.id.et_remark_value)).setText("同意退款 ");
+        JsonObject operation = saveAndSubmit(agree);
+        assertEquals("sa-1", operation.get("serviceaddressid").getAsString());
+        assertEquals("同意退款", operation.get("remark").getAsString());
+
+        PlanToCheckOperationActivity verify = openForm("11", "核实货物", "{" + ADDRESSES + "}");
+        ((EditText) verify.findViewById(R.id.et_remark_value)).setText("请送至自提点");
+        operation = saveAndSubmit(verify);
+        assertEquals("北京售后仓", operation.get("serviceaddressname").getAsString());
+        assertEquals("请送至自提点", operation.get("remark").getAsString());
+
+        PlanToCheckOperationActivity giveUp = openForm("16", "放弃处理", "{}");
+        ((EditText) giveUp.findViewById(R.id.et_cancel_value)).setText(" 客户撤销 ");
+        assertEquals("客户撤销", saveAndSubmit(giveUp).get("cancelreasonremark").getAsString());
+
+        PlanToCheckOperationActivity reject = openForm("15", "驳回", "{}");
+        ((EditText) reject.findViewById(R.id.et_reject_value)).setText("超出退货期");
+        assertEquals("超出退货期", saveAndSubmit(reject).get("rejectreason").getAsString());
+    }
+
+    @Test
+    public void feedbackSendsTheSmsTypePicked() throws Exception {
+        PlanToCheckOperationActivity feedback = openForm("17", "联系用户反馈", "{\"cancelreasonlist\":["
+                + "{\"cancelreasonid\":\"c-1\",\"cancelreasonname\":\"无法联系\"},{\"cancelreasonid\":\"c-2\",\"cancelreasonname\":\"已协商\"}]}");
+        feedback.findViewById(R.id.rl_sms).performClick();
+        idleMain();
+        ModuleScreens.tapText(feedback, "已协商");
+        ((EditText) feedback.findViewById(R.id.et_remark_value)).setText("已电话沟通");
+        JsonObject operation = saveAndSubmit(feedback);
+        assertEquals("c-2", operation.get("cancelreasonid").getAsString());
+        assertEquals("已电话沟通", operation.get("remark").getAsString());
+    }
+
+    @Test
+    public void requiredFieldsLeftEmptyAreRefused() throws Exception {
+        PlanToCheckOperationActivity agree = openForm("10", "同意退款", "{" + ADDRESSES + "}");
+        assertRefused(agree, "请填写审核意见！");
+        PlanToCheckOperationActivity reject = openForm("15", "驳回", "{}");
+        assertRefused(reject, "请填写拒绝原因！");
+        PlanToCheckOperationActivity feedback = openForm("17", "联系用户反馈", "{\"cancelreasonlist\":[]}");
+        ((EditText) feedback.findViewById(R.id.et_remark_value)).setText("已电话沟通");
+        assertRefused(feedback, "短信类型未选择！");
+    }
+
+    /**
+     * The review screen of order S-1 with type and reason already chosen by the server, the
+     * operation picked and its form opened from 操作, the form's prefill answered with the JSON.
+     */
+    private PlanToCheckOperationActivity openForm(String opId, String opName, String prefill) throws Exception {
+        backend.answer("vcm_serviceinfo", "{\"serviceid\":\"S-1\",\"applicationid\":\"A-1\",\"state\":\"待审核\","
+                + "\"uptojd\":\"0\",\"sysversion\":\"v3\",\"servicetoken\":\"st-1\",\"seltypeid\":\"10\",\"seltypename\":\"退货\","
+                + "\"selreasonid\":\"r-1\",\"selreasoname\":\"质量问题\",\"oplist\":[{\"oplistid\":\"" + opId
+                + "\",\"oplistcname\":\"" + opName + "\",\"canchoose\":1}]}");
+        backend.answer("vcm_servicecustomdetail", "{\"serviceprdlist\":[],\"imgsmalllist\":[],\"imglargelist\":[]}");
+        backend.answer("vcm_reviewoperinfo", prefill);
+        SaleServiceOrderModel row = new Gson().fromJson("{\"serviceid\":\"S-1\",\"applicationid\":\"A-1\",\"orderid\":\"O-1\","
+                + "\"token\":\"t-1\",\"servicetotal\":\"1\",\"skuid\":\"555\"}", SaleServiceOrderModel.class);
+        row.setServiceState("10001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModuleItemDetailActivity.class)
+                .putExtra("extra_module_item", row);
+        review = Robolectric.buildActivity(ModuleItemDetailActivity.class, intent).setup().get();
+        Launcher.waitFor("the order", () -> text(review, R.id.tv_order_num).length() > 0 ? true : null);
+        review.findViewById(R.id.rl_operation_select).performClick();
+        idleMain();
+        ModuleScreens.tapText(review, opName);
+        idleMain();
+        ModuleScreens.tapText(review, "操作");
+        Intent next = Launcher.waitFor("the operation form", Launcher::nextStartedScreen);
+        Object asked = backend.lastRequest("vcm_reviewoperinfo");
+        PlanToCheckOperationActivity form = Robolectric.buildActivity(PlanToCheckOperationActivity.class, next).setup().get();
+        Launcher.waitFor("the prefill", () -> backend.lastRequest("vcm_reviewoperinfo") != asked ? true : null);
+        idleMain();
+        return form;
+    }
+
+    private JsonObject saveAndSubmit(PlanToCheckOperationActivity form) throws Exception {
+        ModuleScreens.tapText(form, "保存");
+        Launcher.waitFor("the save", () -> Launcher.visibleTexts(form).contains("保存成功！") ? true : null);
+        backend.answer("vcm_submitservice", "{\"result\":1000}");
+        Object before = backend.lastRequest("vcm_submitservice");
+        ModuleScreens.tapText(review, "提交");
+        JsonObject body = Launcher.waitFor("the submit", () -> backend.lastRequest("vcm_submitservice") != before
+                ? backend.lastRequest("vcm_submitservice") : null).json();
+        assertEquals("S-1", body.get("serviceid").getAsString());
+        assertEquals(form.getOperationId(), body.get("optypeid").getAsString());
+        return body.getAsJsonObject("operation");
+    }
+
+    private void assertRefused(PlanToCheckOperationActivity form, String message) throws Exception {
+        ModuleScreens.tapText(form, "保存");
+        Launcher.waitFor(message, () -> Launcher.visibleTexts(form).contains(message) ? true : null);
+        assertFalse(Launcher.visibleTexts(form).contains("保存成功！"));
+        ModuleScreens.tapText(review, "提交");
+        Launcher.waitFor("the review's refusal", () -> Launcher.visibleTexts(review).contains("请先填写售后操作信息") ? true : null);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
