@@ -31,6 +31,7 @@ import com.jd.jdmerchants.model.response.aftersale.model.ASOperationExistsInfoMo
 import com.jd.jdmerchants.model.response.aftersale.model.ASOperationForSubmitAgreeModel;
 import com.jd.jdmerchants.model.response.aftersale.model.ASOperationForSubmitApplianceUnpackModel;
 import com.jd.jdmerchants.model.response.aftersale.model.ASOperationForSubmitFeedBackModel;
+import com.jd.jdmerchants.model.response.aftersale.model.ASOperationForSubmitFixModel;
 import com.jd.jdmerchants.model.response.aftersale.model.ASOperationForSubmitGiveUpModel;
 import com.jd.jdmerchants.model.response.aftersale.model.ASOperationForSubmitPickUpModel;
 import com.jd.jdmerchants.model.response.aftersale.model.ASOperationForSubmitRejectModel;
@@ -279,6 +280,8 @@ public abstract class BasePlanToCheckOperationFragment<M extends BaseModel> exte
                 return new TypeToken<ASOperationForSubmitGiveUpModel>(){}.getType();
             case "17":
                 return new TypeToken<ASOperationForSubmitFeedBackModel>(){}.getType();
+            case "18":
+                return new TypeToken<ASOperationForSubmitFixModel>(){}.getType();
             case "20":
             case "19":
                 return new TypeToken<ASOperationForSubmitApplianceUnpackModel>(){}.getType();

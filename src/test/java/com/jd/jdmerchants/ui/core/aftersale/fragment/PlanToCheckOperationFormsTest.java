@@ -83,6 +83,23 @@ public class PlanToCheckOperationFormsTest {
     }
 
     @Test
+    public void onSiteRepairSendsTheCustomerAndTheAddressGiven() throws Exception {
+        PlanToCheckOperationActivity fix = openForm("18", "上门维修", "{\"name\":\"张三\",\"phone\":\"13800001111\","
+                + "\"addressdetail\":\"中关村1号\",\"addresslist\":[{\"addressid\":\"1\",\"addressname\":\"北京\",\"addresslevel\":0},"
+                + "{\"addressid\":\"2\",\"addressname\":\"北京市\",\"addresslevel\":1},"
+                + "{\"addressid\":\"3\",\"addressname\":\"海淀区\",\"addresslevel\":2}]}");
+        assertEquals("北京 北京市 海淀区", text(fix, R.id.tv_city_value));
+        ((EditText) fix.findViewById(R.id.et_customer_phone_value)).setText("13900002222");
+        ((EditText) fix.findViewById(R.id.et_remark_value)).setText("安排师傅上门");
+        JsonObject operation = saveAndSubmit(fix);
+        assertEquals("张三", operation.get("name").getAsString());
+        assertEquals("13900002222", operation.get("phone").getAsString());
+        assertEquals("中关村1号", operation.get("addressdetail").getAsString());
+        assertEquals("3", operation.getAsJsonArray("address").get(2).getAsJsonObject().get("addressid").getAsString());
+        assertEquals("安排师傅上门", operation.get("remark").getAsString());
+    }
+
+    @Test
     public void requiredFieldsLeftEmptyAreRefused() throws Exception {
         PlanToCheckOperationActivity agree = openForm("10", "同意退款", "{" + ADDRESSES + "}");
         assertRefused(agree, "请填写审核意见！");
@@ -91,6 +108,8 @@ public class PlanToCheckOperationFormsTest {
         PlanToCheckOperationActivity feedback = openForm("17", "联系用户反馈", "{\"cancelreasonlist\":[]}");
         ((EditText) feedback.findViewById(R.id.et_remark_value)).setText("已电话沟通");
         assertRefused(feedback, "短信类型未选择！");
+        PlanToCheckOperationActivity fix = openForm("18", "上门维修", "{}");
+        assertRefused(fix, "客户省市区地址未选择！");
     }
 
     /**
