@@ -188,6 +188,7 @@ public class PlanToCheckSendNewFragment extends
         cachedModel.setIns(etInsValue.getText().toString());
         cachedModel.setSkuId(getModel().getSkuId());
         cachedModel.setSkuName(getModel().getSkuName());
+        cachedModel.setServiceTotal(getModel().getServiceTotal());
         cachedModel.setGiftList(selectedGiftList);
         // The draft is keyed by getParams(). The success dialog follows immediately, without
         // waiting on the result of this call.

@@ -100,6 +100,24 @@ public class PlanToCheckOperationFormsTest {
     }
 
     @Test
+    public void sendNewChecksDeliveryAndStockThenSendsWhatWasEntered() throws Exception {
+        backend.answer("vcm_serviceinfo_solving_replacelist", "{\"isreplace\":\"0\"}");
+        backend.answer("vcm_checkjdelivery", "{\"hasdelivery\":1}");
+        backend.answer("vcm_checkjstock", "{\"hasstock\":1,\"isoptimal\":1}");
+        PlanToCheckOperationActivity sendNew = openForm("14", "发送商品", "{\"name\":\"张三\",\"phone\":\"13800001111\","
+                + "\"addressdetail\":\"中关村1号\",\"addresslist\":[{\"addressid\":\"1\",\"addressname\":\"北京\",\"addresslevel\":0},"
+                + "{\"addressid\":\"2\",\"addressname\":\"北京市\",\"addresslevel\":1},"
+                + "{\"addressid\":\"3\",\"addressname\":\"海淀区\",\"addresslevel\":2}]}");
+        ((EditText) sendNew.findViewById(R.id.et_remark_value)).setText("补发配件");
+        ((EditText) sendNew.findViewById(R.id.et_ins_value)).setText("缺少电源线");
+        JsonObject operation = saveAndSubmit(sendNew);
+        assertEquals("3", backend.lastRequest("vcm_checkjstock").json().getAsJsonArray("address").get(2).getAsJsonObject().get("addressid").getAsString());
+        assertEquals("张三", operation.get("name").getAsString());
+        assertEquals("补发配件", operation.get("remark").getAsString());
+        assertEquals("缺少电源线", operation.get("ins").getAsString());
+    }
+
+    @Test
     public void requiredFieldsLeftEmptyAreRefused() throws Exception {
         PlanToCheckOperationActivity agree = openForm("10", "同意退款", "{" + ADDRESSES + "}");
         assertRefused(agree, "请填写审核意见！");
