@@ -2,11 +2,15 @@ package com.jd.jdmerchants.ui.core.aftersale.fragment;
 
 import static com.jd.jdmerchants.testing.Launcher.idleMain;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.util.Base64;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,10 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reviewing a service order (J56): type, reason and operation are picked on the review screen,
- * the operation's form (J57) is saved, and 提交 sends the decision with the saved form.
+ * the operation's form (J57) is saved, and 提交 sends the decision with the saved form. The detail
+ * tab's phone icon (J62) reports the number and, calling allowed, opens the dialler with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlanToCheckDetailFragmentTest {
@@ -93,6 +101,30 @@ public class PlanToCheckDetailFragmentTest {
         assertEquals("r-1", reasons.get(0).getAsJsonObject().get("reasonid").getAsString());
         assertEquals("已超出退货期", body.getAsJsonObject("operation").get("rejectreason").getAsString());
         Launcher.waitFor("the success", () -> Launcher.visibleTexts(review).contains("服务单提交审核成功") ? true : null);
+    }
+
+    @Test
+    public void phoneIconReportsTheNumberAndDialsItOnceCallingIsAllowed() throws Exception {
+        String phone = Base64.encodeToString("13800001111".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        backend.answer("vcm_servicecustomdetail", "{\"phone\":\"" + phone + "\",\"candial\":\"1\",\"serviceprdlist\":[],"
+                + "\"imgsmalllist\":[],\"imglargelist\":[]}");
+        ComponentName dialer = new ComponentName("com.example.dialer", "com.example.dialer.Dial");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(dialer);
+        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        dial.addDataScheme("tel");
+        packages.addIntentFilterForActivity(dialer, dial);
+        Activity review = open();
+        TextView number = (TextView) review.findViewById(R.id.tv_phone_account_info);
+        Launcher.waitFor("the customer's number", () -> number.getText().length() > 0 ? true : null);
+
+        review.findViewById(R.id.img_phone_call).performClick();
+        assertEquals("13800001111", backend.await("showserviceall").json().get("phone").getAsString());
+        assertTrue(Launcher.allowRequestedPermissions(review));
+        Intent call = Launcher.waitFor("the dialler", Launcher::nextStartedScreen);
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:13800001111", call.getDataString());
     }
 
     private Activity open() throws Exception {
