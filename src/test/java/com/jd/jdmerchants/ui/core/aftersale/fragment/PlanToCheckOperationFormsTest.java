@@ -38,6 +38,11 @@ public class PlanToCheckOperationFormsTest {
 
     private static final String ADDRESSES = "\"seraddresslist\":[{\"serviceaddid\":\"sa-1\",\"serviceaddname\":\"北京售后仓\"}]";
 
+    private static final String CUSTOMER = "\"name\":\"张三\",\"phone\":\"13800001111\",\"addressdetail\":\"中关村1号\","
+            + "\"addresslist\":[{\"addressid\":\"1\",\"addressname\":\"北京\",\"addresslevel\":0},"
+            + "{\"addressid\":\"2\",\"addressname\":\"北京市\",\"addresslevel\":1},"
+            + "{\"addressid\":\"3\",\"addressname\":\"海淀区\",\"addresslevel\":2}]";
+
     @Rule
     public AppBackend backend = new AppBackend();
     @Rule
@@ -84,10 +89,7 @@ public class PlanToCheckOperationFormsTest {
 
     @Test
     public void onSiteRepairSendsTheCustomerAndTheAddressGiven() throws Exception {
-        PlanToCheckOperationActivity fix = openForm("18", "上门维修", "{\"name\":\"张三\",\"phone\":\"13800001111\","
-                + "\"addressdetail\":\"中关村1号\",\"addresslist\":[{\"addressid\":\"1\",\"addressname\":\"北京\",\"addresslevel\":0},"
-                + "{\"addressid\":\"2\",\"addressname\":\"北京市\",\"addresslevel\":1},"
-                + "{\"addressid\":\"3\",\"addressname\":\"海淀区\",\"addresslevel\":2}]}");
+        PlanToCheckOperationActivity fix = openForm("18", "上门维修", "{" + CUSTOMER + "}");
         assertEquals("北京 北京市 海淀区", text(fix, R.id.tv_city_value));
         ((EditText) fix.findViewById(R.id.et_customer_phone_value)).setText("13900002222");
         ((EditText) fix.findViewById(R.id.et_remark_value)).setText("安排师傅上门");
@@ -100,17 +102,25 @@ public class PlanToCheckOperationFormsTest {
     }
 
     @Test
-    public void sendNewChecksDeliveryAndStockThenSendsWhatWasEntered() throws Exception {
+    public void renewAndSendNewCheckDeliveryAndStockThenSendWhatWasEntered() throws Exception {
         backend.answer("vcm_serviceinfo_solving_replacelist", "{\"isreplace\":\"0\"}");
         backend.answer("vcm_checkjdelivery", "{\"hasdelivery\":1}");
         backend.answer("vcm_checkjstock", "{\"hasstock\":1,\"isoptimal\":1}");
-        PlanToCheckOperationActivity sendNew = openForm("14", "发送商品", "{\"name\":\"张三\",\"phone\":\"13800001111\","
-                + "\"addressdetail\":\"中关村1号\",\"addresslist\":[{\"addressid\":\"1\",\"addressname\":\"北京\",\"addresslevel\":0},"
-                + "{\"addressid\":\"2\",\"addressname\":\"北京市\",\"addresslevel\":1},"
-                + "{\"addressid\":\"3\",\"addressname\":\"海淀区\",\"addresslevel\":2}]}");
+        PlanToCheckOperationActivity renew = openForm("13", "换新", "{" + ADDRESSES + "," + CUSTOMER + "}");
+        ((EditText) renew.findViewById(R.id.et_memo_value)).setText("工作日取件");
+        ((EditText) renew.findViewById(R.id.et_remark_value)).setText("同意换新");
+        ((EditText) renew.findViewById(R.id.et_ins_value)).setText("屏幕坏点");
+        JsonObject operation = saveAndSubmit(renew);
+        assertEquals("sa-1", operation.get("serviceaddressid").getAsString());
+        assertEquals("工作日取件", operation.get("memo").getAsString());
+        assertEquals("同意换新", operation.get("remark").getAsString());
+        assertEquals("屏幕坏点", operation.get("ins").getAsString());
+        assertEquals("1", operation.get("servicetotal").getAsString());
+
+        PlanToCheckOperationActivity sendNew = openForm("14", "发送商品", "{" + CUSTOMER + "}");
         ((EditText) sendNew.findViewById(R.id.et_remark_value)).setText("补发配件");
         ((EditText) sendNew.findViewById(R.id.et_ins_value)).setText("缺少电源线");
-        JsonObject operation = saveAndSubmit(sendNew);
+        operation = saveAndSubmit(sendNew);
         assertEquals("3", backend.lastRequest("vcm_checkjstock").json().getAsJsonArray("address").get(2).getAsJsonObject().get("addressid").getAsString());
         assertEquals("张三", operation.get("name").getAsString());
         assertEquals("补发配件", operation.get("remark").getAsString());
@@ -128,6 +138,8 @@ public class PlanToCheckOperationFormsTest {
         assertRefused(feedback, "短信类型未选择！");
         PlanToCheckOperationActivity fix = openForm("18", "上门维修", "{}");
         assertRefused(fix, "客户省市区地址未选择！");
+        PlanToCheckOperationActivity repair = openForm("19", "大家电维修", "{}");
+        assertRefused(repair, "客户省市区地址未选择");
     }
 
     /**

@@ -81,7 +81,8 @@ public class PlanToCheckOrderListFragmentTest {
     @Test
     public void claimSendsTheNumberAskedAndRefusesMoreThanLeft() throws Exception {
         PlanToCheckOrderListActivity activity = openFromBacklog();
-        backend.await("vcm_tasktotal");
+        TextView total = (TextView) activity.findViewById(R.id.tv_module_total_num);
+        Launcher.waitFor("the claimable count", () -> total.getText().toString().contains("待领任务 5") ? true : null);
         titleIcon(activity, "mIvRight").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText count = (EditText) dialog.findViewById(R.id.ed_dialog_solving_process_home_task_count);
