@@ -6,8 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The review operations' forms (J57 a–k), each opened from the review screen's 操作 button: what is
@@ -125,6 +129,68 @@ public class PlanToCheckOperationFormsTest {
         assertEquals("张三", operation.get("name").getAsString());
         assertEquals("补发配件", operation.get("remark").getAsString());
         assertEquals("缺少电源线", operation.get("ins").getAsString());
+    }
+
+    @Test
+    public void pickupSendsTheDateAndTimePicked() throws Exception {
+        backend.answer("vcm_custompicktime_v2", "{\"timecount\":\"1\",\"bigpackage\":\"0\",\"picklist\":[{\"picktime\":\"2026-12-16\","
+                + "\"picktimes\":[{\"picktime\":\"09:00-15:00\"},{\"picktime\":\"15:00-19:00\"}]}]}");
+        backend.answer("vcm_checkjdelivery", "{\"hasdelivery\":1}");
+        PlanToCheckOperationActivity pickup = openForm("12", "上门取件", "{" + ADDRESSES + "," + CUSTOMER
+                + ",\"pickdesclist\":[\"普通取件\",\"精准取件\"],\"isexactpick\":\"0\"}");
+        JsonObject asked = Launcher.waitFor("the pickup dates", () -> backend.lastRequest("vcm_custompicktime_v2")).json();
+        assertEquals("3", asked.getAsJsonArray("address").get(2).getAsJsonObject().get("addressid").getAsString());
+        idleMain();
+        ModuleScreens.tapText(pickup, "普通取件");
+        idleMain();
+        ModuleScreens.tapText(pickup, "2026-12-16");
+        idleMain();
+        ModuleScreens.tapText(pickup, "15:00-19:00");
+        idleMain();
+        assertEquals("2026-12-16 15:00-19:00", text(pickup, R.id.tv_pickup_time_value));
+        ((EditText) pickup.findViewById(R.id.et_customer_phone_value)).setText("13900002222");
+        ((EditText) pickup.findViewById(R.id.et_remark_value)).setText("同意取件");
+        JsonObject operation = saveAndSubmit(pickup);
+        assertEquals("2026-12-16", operation.getAsJsonArray("picktimes").get(0).getAsJsonObject().get("pickday").getAsString());
+        assertEquals("15:00-19:00", operation.getAsJsonArray("picktimes").get(1).getAsJsonObject().get("picktime").getAsString());
+        assertEquals("0", operation.get("isexactpick").getAsString());
+        assertEquals("sa-1", operation.get("serviceaddressid").getAsString());
+        assertEquals("13900002222", operation.get("phone").getAsString());
+        assertEquals("同意取件", operation.get("remark").getAsString());
+    }
+
+    @Test
+    public void applianceFormsSendTheServiceItemsAndBookTimePicked() throws Exception {
+        backend.answer("vcm_custombooktime", "{\"eleserviceitemtypeid\":\"2\",\"eleserviceitemlist\":["
+                + "{\"itemid\":\"i-1\",\"itemname\":\"拆机\"},{\"itemid\":\"i-2\",\"itemname\":\"装机\"}],"
+                + "\"booktimelist\":[{\"bookday\":\"12-16\",\"booktimes\":[{\"booktime\":\"09:00,12:00\"},{\"booktime\":\"14:00,18:00\"}]},"
+                + "{\"bookday\":\"12-17\",\"booktimes\":[{\"booktime\":\"09:00,18:00\"}]}]}");
+        PlanToCheckOperationActivity repair = openForm("19", "大家电维修", "{" + CUSTOMER + ",\"eleserviceitemtypeid\":\"1\"}");
+        RecyclerView services = ModuleScreens.waitForRowsIn(repair, R.id.recyclePlanToCheckService, 2);
+        assertEquals("19", backend.lastRequest("vcm_custombooktime").json().get("operid").getAsString());
+        ModuleScreens.row(services, 1).findViewById(R.id.containerItemApplianceService).performClick();
+        repair.findViewById(R.id.containerPlanToCheckBookTime).performClick();
+        idleMain();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(com.jd.framework.R.id.pickerview_options2)).setValue(1);
+        picker.findViewById(com.jd.framework.R.id.pickerview_btn_submit).performClick();
+        assertEquals("12-16 14:00,18:00", text(repair, R.id.tvPlanToCheckBookTime));
+        ((EditText) repair.findViewById(R.id.edPlanToCheckReviewContent)).setText("安排上门维修");
+        JsonObject operation = saveAndSubmit(repair);
+        assertEquals("[\"i-2\"]", operation.getAsJsonArray("serviceitem").toString());
+        assertEquals("2", operation.get("eleserviceitemtypeid").getAsString());
+        assertEquals("14:00,18:00", operation.getAsJsonArray("reservedtimes").get(0).getAsJsonObject().get("reservedtime").getAsString());
+        assertEquals("12-16", operation.getAsJsonArray("reservedtimes").get(0).getAsJsonObject().get("reservedday").getAsString());
+        assertEquals("安排上门维修", operation.get("remark").getAsString());
+
+        PlanToCheckOperationActivity unpack = openForm("20", "大家电拆装", "{" + CUSTOMER + ",\"eleserviceitemtypeid\":\"1\",\"booktimes\":[{\"bookday\":\"12-17\",\"booktime\":\"09:00,18:00\"}]}");
+        services = ModuleScreens.waitForRowsIn(unpack, R.id.recyclePlanToCheckService, 2);
+        ModuleScreens.row(services, 0).findViewById(R.id.containerItemApplianceService).performClick();
+        ((EditText) unpack.findViewById(R.id.edPlanToCheckReviewContent)).setText("拆机后寄回");
+        operation = saveAndSubmit(unpack);
+        assertEquals("[\"i-1\"]", operation.getAsJsonArray("serviceitem").toString());
+        assertEquals("12-17", operation.getAsJsonArray("reservedtimes").get(0).getAsJsonObject().get("reservedday").getAsString());
+        assertEquals("拆机后寄回", operation.get("remark").getAsString());
     }
 
     @Test
