@@ -232,9 +232,11 @@ public class PlanToCheckOperationFormsTest {
         idleMain();
         ModuleScreens.tapText(review, "操作");
         Intent next = Launcher.waitFor("the operation form", Launcher::nextStartedScreen);
-        Object asked = backend.lastRequest("vcm_reviewoperinfo");
         PlanToCheckOperationActivity form = Robolectric.buildActivity(PlanToCheckOperationActivity.class, next).setup().get();
-        Launcher.waitFor("the prefill", () -> backend.lastRequest("vcm_reviewoperinfo") != asked ? true : null);
+        BasePlanToCheckOperationFragment<?> shown = (BasePlanToCheckOperationFragment<?>) form.getSupportFragmentManager().getFragments().get(0);
+        // an empty prefill ("{}") is told as such and leaves the form to be filled by hand
+        Launcher.waitFor("the prefill", () -> shown.getApiData() != null
+                || Launcher.visibleTexts(form).contains("获取服务器预填充数据为空，请稍后再试！") ? true : null);
         idleMain();
         return form;
     }
