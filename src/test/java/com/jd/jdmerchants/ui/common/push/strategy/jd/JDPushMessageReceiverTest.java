@@ -46,13 +46,7 @@ public class JDPushMessageReceiverTest {
     public void aTappedFeedbackPushOpensItsThread() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         appNotRunning();
-        JSONObject extras = new JSONObject().put("mtpe", "2").put("tmc", "feedback_P").put("busi_id", "T-9");
-        JSONObject body = new JSONObject().put("TITLE", "Feedback").put("ALERT", "Your question has a reply")
-                .put("EXTRAS", extras.toString());
-        Intent delivered = new Intent(MixPushMessageReceiver.ACTION_RECEIVER_MSG)
-                .putExtra("bc_app_action_type", 2)
-                .putExtra("bc_app_action_msg", new JSONObject().put("msgBody", body.toString()).toString());
-        new JDPushMessageReceiver().onReceive(app, delivered);
+        deliverFeedbackPush(app, "T-9", "Your question has a reply");
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
@@ -80,15 +74,8 @@ public class JDPushMessageReceiverTest {
         Application app = RuntimeEnvironment.getApplication();
         appNotRunning();
         MainActivity running = Robolectric.buildActivity(MainActivity.class).setup().get();
-        while (Launcher.nextStartedScreen() != null) {
-            // the main screen's own starts
-        }
-        JSONObject extras = new JSONObject().put("mtpe", "2").put("tmc", "feedback_P").put("busi_id", "T-10");
-        JSONObject body = new JSONObject().put("TITLE", "Feedback").put("ALERT", "Another reply")
-                .put("EXTRAS", extras.toString());
-        new JDPushMessageReceiver().onReceive(app, new Intent(MixPushMessageReceiver.ACTION_RECEIVER_MSG)
-                .putExtra("bc_app_action_type", 2)
-                .putExtra("bc_app_action_msg", new JSONObject().put("msgBody", body.toString()).toString()));
+        forgetStartedScreens();
+        deliverFeedbackPush(app, "T-10", "Another reply");
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
@@ -103,13 +90,26 @@ public class JDPushMessageReceiverTest {
         assertEquals(ModuleActivity.class.getName(), module.getComponent().getClassName());
     }
 
+    /** A feedback_P push for that thread, as the push service hands it to the app's receiver. */
+    private static void deliverFeedbackPush(Application app, String threadId, String alert) throws Exception {
+        JSONObject extras = new JSONObject().put("mtpe", "2").put("tmc", "feedback_P").put("busi_id", threadId);
+        JSONObject body = new JSONObject().put("TITLE", "Feedback").put("ALERT", alert).put("EXTRAS", extras.toString());
+        new JDPushMessageReceiver().onReceive(app, new Intent(MixPushMessageReceiver.ACTION_RECEIVER_MSG)
+                .putExtra("bc_app_action_type", 2)
+                .putExtra("bc_app_action_msg", new JSONObject().put("msgBody", body.toString()).toString()));
+    }
+
     /** Empties the app's activity stack that other tests in this process left, as a new process has it. */
     private static void appNotRunning() throws Exception {
         Field stack = ActivityManager.class.getDeclaredField("mActivityStack");
         stack.setAccessible(true);
         ((List<?>) stack.get(ActivityManager.getInstance())).clear();
+        forgetStartedScreens();
+    }
+
+    private static void forgetStartedScreens() {
         while (Launcher.nextStartedScreen() != null) {
-            // screens other tests started
+            // screens started before this point
         }
     }
 }
