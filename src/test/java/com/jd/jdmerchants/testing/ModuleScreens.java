@@ -70,13 +70,25 @@ public final class ModuleScreens {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** Taps the shown view on the activity's window whose text is the given one; fails if none shows it. */
+    /**
+     * Taps the shown view on the activity's window whose text is the given one, as a finger does: the tap goes to
+     * the first clickable view from the text up, and a disabled one takes it without acting. Fails if nothing shows
+     * the text, or if what shows it measures 0 px.
+     */
     public static void tapText(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("nothing shows " + text);
         }
-        view.performClick();
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(text + " measures 0 px");
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view.isClickable() && view.isEnabled()) {
+            view.performClick();
+        }
     }
 
     private static View find(View view, String text) {
