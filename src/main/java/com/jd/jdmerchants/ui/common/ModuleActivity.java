@@ -134,7 +134,7 @@ public class ModuleActivity extends BaseTitleActivity {
 		}
 
 		// 标题栏右侧点击Listener
-		mTitle.setRightDrawableClickListener(new View.OnClickListener() {
+		View.OnClickListener rightListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The right title button is routed by the kind of fragment shown. Cases that start
@@ -145,7 +145,9 @@ public class ModuleActivity extends BaseTitleActivity {
 					((BillSearchFragment) mFragment).billManage();
 				}
 			}
-		});
+		};
+		mTitle.setRightDrawableClickListener(rightListener);
+		mTitle.setRightTextClickListener(rightListener);
 	}
 
 	/**

@@ -134,6 +134,9 @@ public class SuggestionFeedbackFragment extends BaseAsyncFragment {
                 reactionToSubmit(mFilePathList);
             }
         });
+        // starts as the text watcher leaves it for empty text
+        mTitle.setRightTextColor(R.color.font_gray);
+        mTitle.setRightTextClickable(false);
     }
 
     private void initPhotoSelector() {

@@ -14,6 +14,7 @@ import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
@@ -273,7 +274,8 @@ public class SplashFragment extends BaseAsyncFragment {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void downLoadNewVersionApk() {
         // 检查最新版本是否已经下载过
-        File lastUpdateApkFile = new File(GlobalConfig.getInstance().getDownloadDir(), getNewVersionApkName());
+        File lastUpdateApkFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                GlobalConfig.getInstance().getPDFSubPath(getNewVersionApkName()));
         if (lastUpdateApkFile.exists() && lastUpdateApkFile.isFile()) {
             L.d(TAG, "downLoadNewVersionApk lastUpdateApkFile exists installAPKFile");
 
@@ -295,7 +297,7 @@ public class SplashFragment extends BaseAsyncFragment {
         request.setTitle("下载");
         request.setDescription("京商慧升级包正在下载中……");
 
-        request.setDestinationInExternalPublicDir(ConfigProvider.getConfigInstance().getAppName() + File.separator + "download", getNewVersionApkName());
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, GlobalConfig.getInstance().getPDFSubPath(getNewVersionApkName()));
         request.setNotificationVisibility(Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
         //将下载请求放入队列

@@ -2,6 +2,7 @@ package com.jd.jdmerchants.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.jd.jdmerchants.R;
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.testing.ModuleScreens;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -81,10 +83,13 @@ public class SuggestionFeedbackActivityTest {
 
     @Test
     public void anEmptyQuestionCannotBePublished() throws Exception {
+        ModuleScreens.tapText(activity, "发布");
+        Launcher.idleMain();
+        assertNull(backend.lastRequest("vcm_launch_question"));
+
         EditText question = (EditText) activity.findViewById(R.id.ed_feedback_suggestion);
         question.setText("x");
         question.setText("");
-
         assertFalse(publish().isEnabled());
     }
 

@@ -20,20 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDownloadManager;
-
-import java.io.File;
 
 /**
  * J01: after the permissions the launcher checks the version; an update is offered in a dialog whose
  * "升级" hands the package to the system's DownloadManager and whose "取消" goes on with the start.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SplashFragmentTest.ShadowLegacyStorageRequest.class)
 public class SplashFragmentTest {
 
     private static final String APK_URL = "http://127.0.0.1:18080/download/app-9.0.0.apk";
@@ -90,24 +83,4 @@ public class SplashFragmentTest {
         Launcher.idleMain();
     }
 
-
-    /**
-     * The host's request as a phone gives it to an app of the manifest's targetSdkVersion 28, which keeps
-     * legacy external storage: the app's own folder under the public storage is made, where Robolectric's
-     * request allows only the standard folders (the rule for apps that target 29 and up).
-     */
-    @Implements(DownloadManager.Request.class)
-    public static class ShadowLegacyStorageRequest extends ShadowDownloadManager.ShadowRequest {
-        @RealObject
-        private DownloadManager.Request request;
-
-        @Implementation
-        @Override
-        protected DownloadManager.Request setDestinationInExternalPublicDir(String dirType, String subPath) {
-            File dir = android.os.Environment.getExternalStoragePublicDirectory(dirType);
-            dir.mkdirs();
-            setDestinationFromBase(dir, subPath);
-            return request;
-        }
-    }
 }

@@ -231,8 +231,7 @@ public class BrokerageDetailFragment extends BaseFragment {
     confirmView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        // Whitespace-only input counts as empty. The entered reason is checked but not sent; the
-        // request carries only the order ids.
+        // Whitespace-only input counts as empty; the reason goes with the order ids as the memo.
         if (TextUtils.isEmpty(edInput.getText().toString().trim())) {
           MainThreadUtil.toast("请输入驳回理由");
           return;
@@ -244,7 +243,8 @@ public class BrokerageDetailFragment extends BaseFragment {
         }
         DataLayer.getInstance()
             .getBrokerageOrderService()
-            .rejectBrokerageOrder(new BrokerageOrderOperateParams(getModel().getOrderId(), getModel().getSubOrderId()))
+            .rejectBrokerageOrder(new BrokerageOrderOperateParams(getModel().getOrderId(), getModel().getSubOrderId(),
+                edInput.getText().toString()))
             .compose(RxJavaHelper.getNetRequestTransformer(BrokerageDetailFragment.this))
             .subscribe(new Action1<Object>() {
               @Override

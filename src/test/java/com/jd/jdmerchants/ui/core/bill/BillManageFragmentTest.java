@@ -10,6 +10,7 @@ import com.jd.jdmerchants.R;
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.Launcher;
 import com.jd.jdmerchants.testing.ModuleScreens;
+import com.jd.jdmerchants.ui.common.ModuleActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -47,5 +48,15 @@ public class BillManageFragmentTest {
         RecyclerView list = ModuleScreens.waitForRows(activity, 2);
         assertEquals("B-7", ((TextView) ModuleScreens.row(list, 0).findViewById(R.id.tv_bill_id)).getText().toString());
         assertEquals("￥5", ((TextView) ModuleScreens.row(list, 1).findViewById(R.id.tv_settle_amount)).getText().toString());
+    }
+
+    @Test
+    public void billManageInTheConfirmScreensTitleOpensTheBillList() throws Exception {
+        ModuleActivity confirm = ModuleScreens.openFunction(19);
+        Launcher.idleMain();
+
+        ModuleScreens.tapText(confirm, "结算单管理");
+
+        assertEquals(BillListActivity.class.getName(), Launcher.nextStartedScreen().getComponent().getClassName());
     }
 }

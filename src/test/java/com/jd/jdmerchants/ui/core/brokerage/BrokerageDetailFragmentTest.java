@@ -77,7 +77,9 @@ public class BrokerageDetailFragmentTest {
 
         ((EditText) dialog.findViewById(R.id.ed_dialog_reject_memo_input)).setText("金额不符");
         dialog.findViewById(R.id.tv_dialog_reject_memo_confirm).performClick();
-        assertEquals("F-1", backend.await("vcm_finreject").json().get("finid").getAsString());
+        JsonObject body = backend.await("vcm_finreject").json();
+        assertEquals("F-1", body.get("finid").getAsString());
+        assertEquals("金额不符", body.get("memo").getAsString());
         Launcher.waitFor("the failure message", () -> visibleTexts(detail).contains("返利单驳回失败，请稍后再试！"));
     }
 

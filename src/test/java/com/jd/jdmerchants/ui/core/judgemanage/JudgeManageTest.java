@@ -79,7 +79,7 @@ public class JudgeManageTest {
     }
 
     @Test
-    public void emptyReplyIsRefused() throws Exception {
+    public void emptyReplyIsRefusedAndARefusedOneShowsTheServersMessage() throws Exception {
         Intent intent = new Intent().putExtra("KEY_ARGUMENT_JUDGE_MANAGE_DETAIL_MODEL",
                 new com.jd.jdmerchants.model.response.judgemanage.JudgeHomeModel("O-3", "C-9", "", "555", "水壶", "", "", "漏水"));
         JudgeManageDetailActivity activity = Robolectric.buildActivity(JudgeManageDetailActivity.class, intent).setup().get();
@@ -90,6 +90,13 @@ public class JudgeManageTest {
 
         assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
         assertNull(backend.lastRequest("vcm_comment_manage_submit"));
+
+        backend.answer("vcm_comment_manage_submit", "{\"result\":2000,\"rtnmsg\":\"回复含有敏感词\"}");
+        ((EditText) activity.findViewById(R.id.edJudgeDetailReply)).setText("好评返现");
+        activity.findViewById(R.id.btnJudgeDetailSubmit).performClick();
+        backend.await("vcm_comment_manage_submit");
+        Launcher.waitFor("the server's message", () -> "回复含有敏感词".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!activity.isFinishing());
     }
 
     private static RecyclerView rows(Activity activity) throws Exception {

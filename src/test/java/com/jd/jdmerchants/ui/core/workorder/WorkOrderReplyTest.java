@@ -28,7 +28,6 @@ import com.jd.jdmerchants.testing.Launcher;
 import com.jd.jdmerchants.testing.ModuleScreens;
 import com.jd.jdmerchants.ui.common.ModuleItemDetailActivity;
 import com.jd.jdmerchants.ui.common.pdf.PDFReaderActivity;
-import com.jd.jdmerchants.ui.splash.SplashFragmentTest;
 import com.lidong.photopicker.PhotoPickerActivity;
 
 import org.junit.Before;
@@ -39,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.File;
@@ -54,7 +52,6 @@ import java.util.ArrayList;
  * A first business type without the second is refused; a failed reject is told.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SplashFragmentTest.ShadowLegacyStorageRequest.class)
 public class WorkOrderReplyTest {
 
     private static final String PDF_URL = "http://127.0.0.1:18080/files/guide.pdf";

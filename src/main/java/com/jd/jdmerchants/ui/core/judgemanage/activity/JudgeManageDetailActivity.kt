@@ -39,7 +39,7 @@ class JudgeManageDetailActivity : BasicTitleActivity() {
                         .subscribe(Action1 {
                             HintUtils.showShortToast(this, "回复成功")
                             ActivityManager.getInstance().finishActivity(this)
-                        }, Action1 { t -> t?.printStackTrace() })
+                        }, Action1 { t -> HintUtils.showErrorMessage(this, t) })
             }
         }
     }
