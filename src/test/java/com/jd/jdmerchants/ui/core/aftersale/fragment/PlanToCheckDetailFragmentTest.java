@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.nio.charset.StandardCharsets;
@@ -42,6 +43,7 @@ import java.nio.charset.StandardCharsets;
  * the operation's form (J57) is saved, and 提交 sends the decision with the saved form. The detail
  * tab's phone icon (J62) reports the number and, calling allowed, opens the dialler with it.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class PlanToCheckDetailFragmentTest {
 
@@ -66,14 +68,15 @@ public class PlanToCheckDetailFragmentTest {
         assertEquals("S-1", ((TextView) review.findViewById(R.id.tv_order_num)).getText().toString());
         assertEquals("待审核", ((TextView) review.findViewById(R.id.tv_order_state)).getText().toString());
 
-        review.findViewById(R.id.rl_type_select).performClick();
+        ModuleScreens.tapText(review, "审核类型");
+        idleMain();
         ModuleScreens.tapText(review, "退货");
         backend.await("vcm_opertype");
-        review.findViewById(R.id.rl_reason_select).performClick();
+        ModuleScreens.tapText(review, "审核原因");
         idleMain();
         ModuleScreens.tapText(review, "质量问题");
         backend.await("vcm_reasonlist");
-        review.findViewById(R.id.rl_operation_select).performClick();
+        ModuleScreens.tapText(review, "审核操作");
         idleMain();
         ModuleScreens.tapText(review, "驳回");
         idleMain();
