@@ -2,14 +2,10 @@ package com.jd.jdmerchants.ui.core.aftersale.fragment;
 
 import static com.jd.jdmerchants.testing.Launcher.idleMain;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -20,6 +16,7 @@ import com.jd.jdmerchants.model.response.aftersale.model.SaleServiceOrderModel;
 import com.jd.jdmerchants.ui.core.aftersale.activity.PlanToCheckUpgradeJDActivity;
 
 import com.jd.jdmerchants.testing.AppBackend;
+import com.jd.jdmerchants.testing.ModuleScreens;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,24 +42,22 @@ public class PlanToCheckUpgradeJDFragmentTest {
         Activity activity = open();
         backend.await("vcm_levelupreason");
         EditText remark = (EditText) activity.findViewById(R.id.et_remark);
-        View submit = activity.findViewById(R.id.btn_submit_order);
 
         remark.setText("屏幕碎裂");
-        submit.performClick();
+        ModuleScreens.tapText(activity, "提交");
         idleMain();
         assertNull(backend.lastRequest("vcm_submituptojd"));
 
-        activity.findViewById(R.id.rl_reason_select).performClick();
-        Button reason = findButton(activity.getWindow().getDecorView(), "质量争议");
-        assertNotNull(reason);
-        reason.performClick();
+        ModuleScreens.tapText(activity, "升级原因");
+        idleMain();
+        ModuleScreens.tapText(activity, "质量争议");
         remark.setText("");
-        submit.performClick();
+        ModuleScreens.tapText(activity, "提交");
         idleMain();
         assertNull(backend.lastRequest("vcm_submituptojd"));
 
         remark.setText("  屏幕碎裂  ");
-        submit.performClick();
+        ModuleScreens.tapText(activity, "提交");
         JsonObject body = backend.await("vcm_submituptojd").json();
         assertEquals("r-2", body.get("upreasonid").getAsString());
         assertEquals("屏幕碎裂", body.get("upremark").getAsString());
@@ -79,20 +74,5 @@ public class PlanToCheckUpgradeJDFragmentTest {
         intent.putExtra("extra_after_sale_operation_model", gson.fromJson(
                 "{\"sysversion\":\"v2\",\"singleserviceflag\":\"1\"}", PlanToCheckOperationDetailModel.class));
         return Robolectric.buildActivity(PlanToCheckUpgradeJDActivity.class, intent).setup().get();
-    }
-
-    private static Button findButton(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -26,6 +26,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
  * and its address sent with the description and the order's upgrade ids; a missing or too long
  * description is refused, and a failed answer says so.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeCheckoutFragmentTest {
 
@@ -68,7 +70,7 @@ public class UpgradeCheckoutFragmentTest {
         backend.await("vcm_submit_uptojdpic");
         Launcher.waitFor("the upload result", () -> Launcher.visibleTexts(form).contains("成功上传图片1张"));
         ((EditText) form.findViewById(R.id.et_remark)).setText("已寄回检测报告");
-        form.findViewById(R.id.btn_submit_order).performClick();
+        ModuleScreens.tapText(form, "提交");
 
         JsonObject body = backend.await("vcm_checkoutjd").json();
         assertEquals("S-300", body.get("serviceid").getAsString());
@@ -90,16 +92,16 @@ public class UpgradeCheckoutFragmentTest {
         UpgradeCheckoutActivity form = Robolectric.buildActivity(UpgradeCheckoutActivity.class, intent).setup().get();
         EditText remark = (EditText) form.findViewById(R.id.et_remark);
 
-        form.findViewById(R.id.btn_submit_order).performClick();
+        ModuleScreens.tapText(form, "提交");
         Launcher.waitFor("the empty hint", () -> Launcher.visibleTexts(form).contains("请先填写问题描述！"));
         remark.setText(new String(new char[251]).replace('\0', '字'));
-        form.findViewById(R.id.btn_submit_order).performClick();
+        ModuleScreens.tapText(form, "提交");
         Launcher.waitFor("the length hint", () -> Launcher.visibleTexts(form).contains("问题描述不能超过250字！"));
         assertNull(backend.lastRequest("vcm_checkoutjd"));
 
         backend.answer("vcm_checkoutjd", "{\"result\":1010,\"rtninfo\":\"busy\"}");
         remark.setText("已寄回检测报告");
-        form.findViewById(R.id.btn_submit_order).performClick();
+        ModuleScreens.tapText(form, "提交");
         backend.await("vcm_checkoutjd");
         Launcher.waitFor("the failure dialog", () -> Launcher.visibleTexts(form).contains("提交举证异常！请检查网络后再试！"));
     }
