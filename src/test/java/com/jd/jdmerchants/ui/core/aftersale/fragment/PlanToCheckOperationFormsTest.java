@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -37,10 +38,12 @@ import org.robolectric.shadows.ShadowDialog;
  * entered and saved is what the review's 提交 sends as its operation; a required field left empty
  * is refused with the form's message and nothing is saved.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class PlanToCheckOperationFormsTest {
 
-    private static final String ADDRESSES = "\"seraddresslist\":[{\"serviceaddid\":\"sa-1\",\"serviceaddname\":\"北京售后仓\"}]";
+    private static final String ADDRESSES = "\"seraddresslist\":[{\"serviceaddid\":\"sa-1\",\"serviceaddname\":\"北京售后仓\"},"
+            + "{\"serviceaddid\":\"sa-2\",\"serviceaddname\":\"上海售后仓\"}]";
 
     private static final String CUSTOMER = "\"name\":\"张三\",\"phone\":\"13800001111\",\"addressdetail\":\"中关村1号\","
             + "\"addresslist\":[{\"addressid\":\"1\",\"addressname\":\"北京\",\"addresslevel\":0},"
@@ -58,9 +61,10 @@ public class PlanToCheckOperationFormsTest {
     public void agreeVerifyGiveUpAndRejectSendWhatWasEntered() throws Exception {
         PlanToCheckOperationActivity agree = openForm("10", "同意退款", "{" + ADDRESSES + ",\"name\":\"张三\"}");
         assertEquals("北京售后仓", text(agree, R.id.tv_aftersale_address_value));
+        pick(agree, "售后地址", "上海售后仓");
         ((EditText) agree.findViewById(R.id.et_remark_value)).setText("同意退款 ");
         JsonObject operation = saveAndSubmit(agree);
-        assertEquals("sa-1", operation.get("serviceaddressid").getAsString());
+        assertEquals("sa-2", operation.get("serviceaddressid").getAsString());
         assertEquals("同意退款", operation.get("remark").getAsString());
 
         PlanToCheckOperationActivity verify = openForm("11", "核实货物", "{" + ADDRESSES + "}");
@@ -82,9 +86,7 @@ public class PlanToCheckOperationFormsTest {
     public void feedbackSendsTheSmsTypePicked() throws Exception {
         PlanToCheckOperationActivity feedback = openForm("17", "联系用户反馈", "{\"cancelreasonlist\":["
                 + "{\"cancelreasonid\":\"c-1\",\"cancelreasonname\":\"无法联系\"},{\"cancelreasonid\":\"c-2\",\"cancelreasonname\":\"已协商\"}]}");
-        feedback.findViewById(R.id.rl_sms).performClick();
-        idleMain();
-        ModuleScreens.tapText(feedback, "已协商");
+        pick(feedback, "短信类型", "已协商");
         ((EditText) feedback.findViewById(R.id.et_remark_value)).setText("已电话沟通");
         JsonObject operation = saveAndSubmit(feedback);
         assertEquals("c-2", operation.get("cancelreasonid").getAsString());
@@ -93,15 +95,27 @@ public class PlanToCheckOperationFormsTest {
 
     @Test
     public void onSiteRepairSendsTheCustomerAndTheAddressGiven() throws Exception {
+        backend.answer("vcm_customaddress", place("4", "上海"));
         PlanToCheckOperationActivity fix = openForm("18", "上门维修", "{" + CUSTOMER + "}");
         assertEquals("北京 北京市 海淀区", text(fix, R.id.tv_city_value));
+        backend.await("vcm_customaddress");
+        backend.answer("vcm_customaddress", place("5", "上海市"));
+        pick(fix, "省市区", "上海");
+        backend.answer("vcm_customaddress", place("6", "浦东新区"));
+        choose(fix, "上海市");
+        backend.answer("vcm_customaddress", place("7", "张江镇"));
+        choose(fix, "浦东新区");
+        Launcher.waitFor("the streets", () -> backend.lastRequest("vcm_customaddress").json().get("addresslevel").getAsInt() == 3);
+        idleMain();
+        pick(fix, "街道", "张江镇");
         ((EditText) fix.findViewById(R.id.et_customer_phone_value)).setText("13900002222");
         ((EditText) fix.findViewById(R.id.et_remark_value)).setText("安排师傅上门");
         JsonObject operation = saveAndSubmit(fix);
         assertEquals("张三", operation.get("name").getAsString());
         assertEquals("13900002222", operation.get("phone").getAsString());
         assertEquals("中关村1号", operation.get("addressdetail").getAsString());
-        assertEquals("3", operation.getAsJsonArray("address").get(2).getAsJsonObject().get("addressid").getAsString());
+        assertEquals("6", operation.getAsJsonArray("address").get(2).getAsJsonObject().get("addressid").getAsString());
+        assertEquals("7", operation.getAsJsonArray("address").get(3).getAsJsonObject().get("addressid").getAsString());
         assertEquals("安排师傅上门", operation.get("remark").getAsString());
     }
 
@@ -226,9 +240,7 @@ public class PlanToCheckOperationFormsTest {
                 .putExtra("extra_module_item", row);
         review = Robolectric.buildActivity(ModuleItemDetailActivity.class, intent).setup().get();
         Launcher.waitFor("the order", () -> text(review, R.id.tv_order_num).length() > 0 ? true : null);
-        review.findViewById(R.id.rl_operation_select).performClick();
-        idleMain();
-        ModuleScreens.tapText(review, opName);
+        pick(review, "审核操作", opName);
         idleMain();
         ModuleScreens.tapText(review, "操作");
         Intent next = Launcher.waitFor("the operation form", Launcher::nextStartedScreen);
@@ -239,6 +251,19 @@ public class PlanToCheckOperationFormsTest {
                 || Launcher.visibleTexts(form).contains("获取服务器预填充数据为空，请稍后再试！") ? true : null);
         idleMain();
         return form;
+    }
+
+    /** Taps the row of that word, then the choice its list shows once it has come. */
+    private static void pick(Activity screen, String row, String choice) throws Exception {
+        ModuleScreens.tapText(screen, row);
+        choose(screen, choice);
+    }
+
+    private static void choose(Activity screen, String choice) throws Exception {
+        Launcher.waitFor(choice, () -> Launcher.visibleTexts(screen).contains(choice) ? true : null);
+        idleMain();
+        ModuleScreens.tapText(screen, choice);
+        idleMain();
     }
 
     private JsonObject saveAndSubmit(PlanToCheckOperationActivity form) throws Exception {
@@ -260,6 +285,10 @@ public class PlanToCheckOperationFormsTest {
         assertFalse(Launcher.visibleTexts(form).contains("保存成功！"));
         ModuleScreens.tapText(review, "提交");
         Launcher.waitFor("the review's refusal", () -> Launcher.visibleTexts(review).contains("请先填写售后操作信息") ? true : null);
+    }
+
+    private static String place(String id, String name) {
+        return "{\"addresslist\":[{\"addressid\":\"" + id + "\",\"addressname\":\"" + name + "\"}]}";
     }
 
     private static String text(Activity activity, int id) {
