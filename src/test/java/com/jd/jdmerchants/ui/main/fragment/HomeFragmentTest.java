@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -21,6 +21,10 @@ import com.jd.jdmerchants.config.JDMerchantsApplication;
 import com.jd.jdmerchants.model.response.main.model.BannerModel;
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.testing.ModuleScreens;
+import com.jd.jdmerchants.model.response.main.model.BacklogModel;
+import com.jd.jdmerchants.model.response.main.model.FunctionModel;
+import com.jd.jdmerchants.ui.common.ModuleActivity;
 import com.jd.jdmerchants.ui.common.WebActivity;
 import com.jd.jdmerchants.ui.main.activity.MainActivity;
 import com.jd.jdmerchants.ui.main.activity.MoreBacklogActivity;
@@ -99,6 +103,19 @@ public class HomeFragmentTest {
         TextSwitcher ticker = view.findViewById(R.id.ts_message_home);
         Launcher.waitFor("the notice ticker", () -> ticker.getTag() != null);
         assertEquals("[公告]系统升级通知", ((TextView) ticker.getCurrentView()).getText().toString());
+        // the laid-out home shows the banner and the functions in the window; a person taps a tile
+        assertTrue(inWindow(view.findViewById(R.id.sl_banner)) && inWindow(funcs));
+        ModuleScreens.tapText(main, "功能23");
+        Intent module = Launcher.nextStartedScreen();
+        assertEquals(ModuleActivity.class.getName(), module.getComponent().getClassName());
+        assertEquals(23, ((FunctionModel) module.getSerializableExtra("extra_function_model")).getFuncId());
+        // the to-dos below them are scrolled to
+        view.scrollTo(0, view.findViewById(R.id.ll_backlog_grid_home).getTop());
+        Launcher.idleMain();
+        assertTrue(inWindow(backlogs));
+        ModuleScreens.tapText(main, "待回告采购单");
+        assertEquals(11, ((BacklogModel) Launcher.nextStartedScreen()
+                .getSerializableExtra("INTENT_EXTRA_BACKLOG_MODEL")).getBacklogId());
     }
 
     @Test
@@ -118,22 +135,21 @@ public class HomeFragmentTest {
 
     @Test
     public void allDataOpensTheChartOfEachPickedBrand() throws Exception {
-        home.getView().findViewById(R.id.tv_all_data).performClick();
+        tapText(main, "全部数据");
         Intent next = Launcher.nextStartedScreen();
         assertEquals(SaleDataChartActivity.class.getName(), next.getComponent().getClassName());
         SaleDataChartActivity chartScreen = Robolectric.buildActivity(SaleDataChartActivity.class, next).setup().get();
         Launcher.idleMain();
         LineChart chart = chartScreen.findViewById(R.id.lc_sale_data_detail);
-        RecyclerView brands = chartScreen.findViewById(R.id.rv_brand);
         assertEquals(1, chart.getData().getDataSets().size());
 
-        tap(brands, 1);
+        tapText(chartScreen, "品牌乙");
         assertEquals(2, chart.getData().getDataSets().size());
         assertEquals("品牌乙", chart.getData().getDataSets().get(1).getLabel());
         assertEquals(7f, chart.getData().getDataSets().get(1).getValues().get(2).getY(), 0f);
         // the last line shown can't be taken away
-        tap(brands, 0);
-        tap(brands, 1);
+        tapText(chartScreen, "品牌甲");
+        tapText(chartScreen, "品牌乙");
         assertEquals(1, chart.getData().getDataSets().size());
         assertEquals("品牌乙", chart.getData().getDataSets().get(0).getLabel());
     }
@@ -163,7 +179,7 @@ public class HomeFragmentTest {
 
     @Test
     public void editOpensTheToDoEditorAndTheHomeTilesFollow() throws Exception {
-        home.getView().findViewById(R.id.tv_backlog_edit).performClick();
+        tapText(main, "编辑");
         Intent next = Launcher.nextStartedScreen();
         assertEquals(MoreBacklogActivity.class.getName(), next.getComponent().getClassName());
         MoreBacklogActivity more = Robolectric.buildActivity(MoreBacklogActivity.class, next).setup().get();
@@ -180,6 +196,10 @@ public class HomeFragmentTest {
         Launcher.idleMain();
         RecyclerView tiles = home.getView().findViewById(R.id.rv_backlog_list);
         assertEquals(3, tiles.getAdapter().getItemCount());
+    }
+
+    private static boolean inWindow(View view) {
+        return view.getGlobalVisibleRect(new Rect());
     }
 
     private BannerModel bannerOf(View view, int slider) {
@@ -209,30 +229,8 @@ public class HomeFragmentTest {
     }
 
     public static void tapText(Activity activity, String text) throws Exception {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no " + text + " in " + Launcher.visibleTexts(activity));
-        }
-        view.performClick();
+        ModuleScreens.tapText(activity, text);
         Launcher.idleMain();
-    }
-
-    private static View findText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static HomeFragment findHome(MainActivity main) {
