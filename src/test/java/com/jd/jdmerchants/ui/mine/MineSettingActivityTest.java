@@ -61,7 +61,7 @@ public class MineSettingActivityTest {
     @Test
     public void switchingTheLockOnSetsAGestureAndOffersToChangeIt() throws Exception {
         home.closeGestureVerify();
-        MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class).setup().get();
+        MineSettingActivity settings = openSettings();
         View modifyRow = settings.findViewById(R.id.container_display_setup_switch);
         assertFalse(modifyRow.isShown());
 
@@ -79,14 +79,14 @@ public class MineSettingActivityTest {
         ((ToggleButton) settings.findViewById(R.id.tbtn_display_switch_trace)).performClick();
         assertFalse(home.isGestureShowLine());
 
-        settings.findViewById(R.id.container_setup_switch).performClick();
+        tapText(settings, "修改手势密码");
         GestureActivity modify = openNext(GestureActivity.class);
         assertEquals(GestureActivity.GESTURE_OPERATE_TYPE_MODIFY, modify.getIntent().getIntExtra("gesture_operate_type", 0));
     }
 
     @Test
     public void switchingTheLockOffNeedsThePassword() throws Exception {
-        MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class).setup().get();
+        MineSettingActivity settings = openSettings();
         ToggleButton lockSwitch = (ToggleButton) settings.findViewById(R.id.tbtn_use_switch);
         assertTrue(lockSwitch.getToggleStatus());
 
@@ -106,15 +106,12 @@ public class MineSettingActivityTest {
 
     @Test
     public void twoTapsOnLogOutSignOutAndShowTheLoginScreen() throws Exception {
-        MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class).setup().get();
-        View logOut = settings.findViewById(R.id.tv_log_out);
-
-        logOut.performClick();
-        Launcher.idleMain();
+        MineSettingActivity settings = openSettings();
+        tapText(settings, "退出登录");
         assertEquals("再次点击注销当前用户", ShadowToast.getTextOfLatestToast());
         assertNull(Launcher.nextStartedScreen());
 
-        logOut.performClick();
+        ModuleScreens.tapText(settings, "退出登录");
         Intent next = Launcher.waitFor("the splash screen", Launcher::nextStartedScreen);
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(SplashActivity.LOGIN_FRAGMENT, next.getIntExtra("extra_fragment_index", 0));
@@ -127,6 +124,12 @@ public class MineSettingActivityTest {
         assertNotNull(splash.findViewById(R.id.btn_login));
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
         assertTrue(settings.isFinishing());
+    }
+
+    /** 我的 → 设置, as a person opens the settings. */
+    private MineSettingActivity openSettings() throws Exception {
+        tapText(MyselfFragmentTest.openMineTab(app), "设置");
+        return openNext(MineSettingActivity.class);
     }
 
     @SuppressWarnings("unchecked")

@@ -18,7 +18,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -28,6 +27,7 @@ import com.jd.jdmerchants.data.impl.sp.HomeSPImpl;
 import com.jd.jdmerchants.model.response.main.model.VendorInfoModel;
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.testing.ModuleScreens;
 import com.jd.jdmerchants.ui.common.WebActivity;
 import com.jd.jdmerchants.ui.main.activity.MainActivity;
 import com.jd.jdmerchants.ui.splash.SplashActivity;
@@ -52,7 +52,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The 我的 tab after signing in: the vendor profile (J25), the avatar change it opens (J26) and its
- * help, privacy and mail rows (J27).
+ * help, privacy and mail rows (J27); its 设置 and 意见反馈 rows are tapped in MineSettingActivityTest and
+ * SuggestionFeedbackActivityTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -134,13 +135,12 @@ public class MyselfFragmentTest {
         app.answer("vcm_myprofile", PROFILE);
         MainActivity main = openMineTab();
 
-        main.findViewById(R.id.container_mine_help).performClick();
+        ModuleScreens.tapText(main, "帮助");
         Intent help = Launcher.nextStartedScreen();
         assertEquals(WebActivity.class.getName(), help.getComponent().getClassName());
         assertEquals("帮助中心", help.getStringExtra("extra_title"));
         Launcher.idleMain();
-        assertTrue(Launcher.visibleTexts(main).contains("隐私政策"));
-        main.findViewById(R.id.container_mine_privacy).performClick();
+        ModuleScreens.tapText(main, "隐私政策");
         assertEquals("商家隐私政策", Launcher.nextStartedScreen().getStringExtra("extra_title"));
     }
 
@@ -150,8 +150,7 @@ public class MyselfFragmentTest {
         installMailApp();
         MainActivity main = openMineTab();
 
-        assertTrue(Launcher.visibleTexts(main).contains("邮箱"));
-        main.findViewById(R.id.container_mine_email).performClick();
+        ModuleScreens.tapText(main, "邮箱");
         Intent chooser = Launcher.nextStartedScreen();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -175,9 +174,17 @@ public class MyselfFragmentTest {
         ((EditText) splash.findViewById(R.id.et_login_password)).setText("secret");
         splash.findViewById(R.id.btn_login).performClick();
         Intent next = Launcher.waitFor("the main screen", Launcher::nextStartedScreen);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return tapMine(app, Robolectric.buildActivity(MainActivity.class, next).setup().get());
+    }
+
+    /** The main screen of the account signed in before, its 我的 tab tapped once the profile has come. */
+    static MainActivity openMineTab(AppBackend app) throws Exception {
+        return tapMine(app, Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    private static MainActivity tapMine(AppBackend app, MainActivity main) throws Exception {
         app.await("vcm_myprofile");
-        ((ViewGroup) main.findViewById(R.id.tabhost_main)).getChildAt(3).performClick();
+        ModuleScreens.tapText(main, "我的");
         Launcher.idleMain();
         return main;
     }

@@ -3,11 +3,11 @@ package com.jd.jdmerchants.ui.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,6 +15,8 @@ import com.google.gson.JsonObject;
 import com.jd.jdmerchants.R;
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.testing.ModuleScreens;
+import com.jd.jdmerchants.testing.SignedIn;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,8 +33,9 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
- * A new suggestion (J22): the question and its photos, each uploaded first, are sent with 发布; the
- * answer shows a success or a failure dialog, and an empty question can't be published.
+ * A new suggestion (J22), opened from 我的 → 意见反馈: the question and its photos, each uploaded
+ * first, are sent with 发布; the answer shows a success or a failure dialog, and an empty question
+ * can't be published.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionFeedbackActivityTest {
@@ -46,7 +49,13 @@ public class SuggestionFeedbackActivityTest {
 
     @Before
     public void open() throws Exception {
-        activity = Robolectric.buildActivity(SuggestionFeedbackActivity.class).setup().get();
+        // 我的 → 意见反馈: with no H5 page of the vendor's, the native screen opens
+        SignedIn.as("vendor01");
+        backend.answer("vcm_myprofile", "{\"vendorno\":\"VjEwMDg2\"}");
+        ModuleScreens.tapText(MyselfFragmentTest.openMineTab(backend), "意见反馈");
+        Intent next = Launcher.nextStartedScreen();
+        assertEquals(SuggestionFeedbackActivity.class.getName(), next.getComponent().getClassName());
+        activity = Robolectric.buildActivity(SuggestionFeedbackActivity.class, next).setup().get();
         Launcher.idleMain();
     }
 
@@ -57,7 +66,7 @@ public class SuggestionFeedbackActivityTest {
         pickPhoto();
         assertTrue(Launcher.visibleTexts(activity).contains("1/5"));
 
-        publish().performClick();
+        ModuleScreens.tapText(activity, "发布");
 
         assertTrue(backend.await("vcm_submit_uptojdpic").json().get("file").getAsString().length() > 0);
         JsonObject sent = backend.await("vcm_launch_question").json();
@@ -72,7 +81,7 @@ public class SuggestionFeedbackActivityTest {
         backend.answer("vcm_launch_question", "{\"result\":1010,\"rtninfo\":\"busy\"}");
         ((EditText) activity.findViewById(R.id.ed_feedback_suggestion)).setText("Bills load slowly");
 
-        publish().performClick();
+        ModuleScreens.tapText(activity, "发布");
 
         backend.await("vcm_launch_question");
         Launcher.waitFor("the failure dialog", () -> dialogShows(activity.getString(R.string.job9_suggestion_failed)));
@@ -101,12 +110,12 @@ public class SuggestionFeedbackActivityTest {
         }
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getPath());
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SuggestionFeedbackFragment) {
-                fragment.onActivityResult(1001, Activity.RESULT_OK,
-                        new Intent().putStringArrayListExtra("select_result", picked));
-            }
-        }
+        // the add tile opens the picker, which gives back the picked file
+        View add = activity.findViewById(R.id.img_suggestion_add);
+        assertTrue(add.getWidth() > 0 && add.getHeight() > 0);
+        add.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
         Launcher.idleMain();
     }
 
