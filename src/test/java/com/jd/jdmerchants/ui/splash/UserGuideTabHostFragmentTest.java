@@ -11,6 +11,7 @@ import com.jd.jdmerchants.R;
 import com.jd.jdmerchants.data.DataLayer;
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.testing.ModuleScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,16 +33,18 @@ public class UserGuideTabHostFragmentTest {
     public void theFirstRunAgreesAndReadsTheGuideOnce() throws Exception {
         app.answer("vcm_versioncheck", "{\"updatetag\":0,\"latestVersion\":\"2.6.1\"}");
         Activity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        View agree = Launcher.waitFor("the privacy screen", () -> {
+        Launcher.waitFor("the privacy screen", () -> {
             Launcher.allowRequestedPermissions(first);
             View view = first.findViewById(R.id.tv_privacy_agree);
-            return view != null && view.isShown() ? view : null;
+            return view != null && view.isShown();
         });
-        agree.performClick();
+        Launcher.idleMain();
+        ModuleScreens.tapText(first, "同意");
         ViewPager pages = Launcher.waitFor("the guide", () -> (ViewPager) first.findViewById(R.id.vp_user_guide));
         pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        View start = Launcher.waitFor("the guide's last page", () -> first.findViewById(R.id.btn_user_guide_start));
-        start.performClick();
+        Launcher.waitFor("the guide's last page", () -> first.findViewById(R.id.btn_user_guide_start));
+        Launcher.idleMain();
+        ModuleScreens.tapText(first, "开始");
         Launcher.waitFor("the login screen", () -> first.findViewById(R.id.btn_login) != null);
 
         assertTrue(DataLayer.getInstance().getLauncherService().isPrivacyAgreed());
