@@ -91,6 +91,11 @@ public final class ModuleScreens {
         }
     }
 
+    /** The shown view on the activity's window whose text is the given one, or null. */
+    public static View shown(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
     private static View find(View view, String text) {
         if (!view.isShown()) {
             return null;

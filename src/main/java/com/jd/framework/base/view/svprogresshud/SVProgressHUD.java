@@ -78,7 +78,7 @@ public class SVProgressHUD {
         mTvMsg = new TextView(context);
         mTvMsg.setTextColor(Color.WHITE);
         mTvMsg.setGravity(Gravity.CENTER);
-        box.addView(mTvMsg);
+        box.addView(mTvMsg, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     private void showView(SVProgressHUDMaskType maskType, View indicator, int markColor, String text) {

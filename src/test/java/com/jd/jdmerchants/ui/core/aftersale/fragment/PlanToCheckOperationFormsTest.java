@@ -283,6 +283,9 @@ public class PlanToCheckOperationFormsTest {
         ModuleScreens.tapText(form, "保存");
         Launcher.waitFor(message, () -> Launcher.visibleTexts(form).contains(message) ? true : null);
         assertFalse(Launcher.visibleTexts(form).contains("保存成功！"));
+        idleMain();
+        TextView told = (TextView) ModuleScreens.shown(form, message);
+        assertTrue(message + " shows whole", told.getLayout().getHeight() <= told.getHeight());
         ModuleScreens.tapText(review, "提交");
         Launcher.waitFor("the review's refusal", () -> Launcher.visibleTexts(review).contains("请先填写售后操作信息") ? true : null);
     }
