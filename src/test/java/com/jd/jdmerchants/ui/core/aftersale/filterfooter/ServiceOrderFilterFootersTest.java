@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -21,7 +20,9 @@ import com.jd.jdmerchants.model.response.aftersale.model.SaleServiceOrderModel;
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.DebouncedClicks;
 import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.testing.ModuleScreens;
 import com.jd.jdmerchants.ui.common.ModuleItemDetailActivity;
+import com.jd.jdmerchants.ui.core.aftersale.activity.PendingDetailActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,9 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The memo tab (J60) and the photos of the detail tab (J61) on an after-sale detail screen (the
- * review screen): memos are listed and a new one is sent, an empty one refused; a picked photo is
- * uploaded and shown, a shown one deleted.
+ * The memo tab (J60) and the photos of the detail tab (J61) on the after-sale detail screens: on an
+ * unresolved order's, opened by the tab's word, memos are listed and a new one is sent, an empty one
+ * refused; on the review screen a picked photo is uploaded and shown, a shown one deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrderFilterFootersTest {
@@ -55,22 +56,22 @@ public class ServiceOrderFilterFootersTest {
     @Test
     public void memosAreListedAndANewOneIsSent() throws Exception {
         backend.answer("vcm_servicememohislist", "{\"servicememohislist\":[{\"source\":\"商家\",\"time\":\"2026-12-01\",\"content\":\"已联系客户\"}]}");
-        Activity review = open("{\"serviceprdlist\":[],\"imgsmalllist\":[],\"imglargelist\":[]}");
+        Activity detail = openUnresolved();
         backend.await("vcm_servicememohislist");
-        RecyclerView history = (RecyclerView) review.findViewById(R.id.recycler_service_order_memo_history);
-        Launcher.waitFor("the memo history", () -> history.getAdapter().getItemCount() == 1 ? true : null);
-        history.measure(0, 0);
-        history.layout(0, 0, 1000, 2000);
-        assertEquals("已联系客户", ((TextView) history.getLayoutManager().findViewByPosition(0)
-                .findViewById(R.id.tv_item_service_order_memo_history_info)).getText().toString());
+        ModuleScreens.tapText(detail, "备注");
+        idleMain();
+        ModuleScreens.tapText(detail, "历史备注");
+        Launcher.waitFor("the memo history", () -> Launcher.visibleTexts(detail).contains("已联系客户"));
 
-        review.findViewById(R.id.tv_service_order_memo_submit).performClick();
+        ModuleScreens.tapText(detail, "填写备注");
+        idleMain();
+        ModuleScreens.tapText(detail, "提交");
         idleMain();
         assertEquals("请输入备注信息", ShadowToast.getTextOfLatestToast());
         assertNull(backend.lastRequest("vcm_submitservicememo"));
 
-        ((EditText) review.findViewById(R.id.ed_service_order_memo_content)).setText("客户同意换货");
-        review.findViewById(R.id.tv_service_order_memo_submit).performClick();
+        ((EditText) detail.findViewById(R.id.ed_service_order_memo_content)).setText("客户同意换货");
+        ModuleScreens.tapText(detail, "提交");
         JsonObject body = backend.await("vcm_submitservicememo").json();
         assertEquals("客户同意换货", body.get("servicememoinfo").getAsString());
         assertEquals("S-1", body.get("serviceid").getAsString());
@@ -81,7 +82,7 @@ public class ServiceOrderFilterFootersTest {
     @Test
     public void aPickedPhotoIsUploadedAndAShownOneDeleted() throws Exception {
         backend.answer("vcm_submitservicepic", "{\"imgurl\":\"http://img/s/2.png\",\"imglargeurl\":\"http://img/l/2.png\",\"imgno\":\"0\"}");
-        ModuleItemDetailActivity review = open("{\"serviceprdlist\":[],\"imgsmalllist\":[{\"imgurl\":\"http://img/s/1.png\"}],"
+        ModuleItemDetailActivity review = openReview("{\"serviceprdlist\":[],\"imgsmalllist\":[{\"imgurl\":\"http://img/s/1.png\"}],"
                 + "\"imglargelist\":[\"http://img/l/1.png\"]}");
         RecyclerView photos = (RecyclerView) review.findViewById(R.id.recycler_account_info);
         Launcher.waitFor("the shown photo", () -> photos.getAdapter().getItemCount() >= 2 ? true : null);
@@ -113,7 +114,8 @@ public class ServiceOrderFilterFootersTest {
         Launcher.waitFor("the photo removed", () -> photos.getAdapter().getItemCount() == 2 ? true : null);
     }
 
-    private ModuleItemDetailActivity open(String customerDetail) throws Exception {
+    /** The review screen, the one detail screen that lets photos be added. */
+    private ModuleItemDetailActivity openReview(String customerDetail) throws Exception {
         backend.answer("vcm_servicecustomdetail", customerDetail);
         backend.answer("vcm_serviceinfo", "{\"serviceid\":\"S-1\",\"state\":\"待审核\",\"uptojd\":\"0\"}");
         SaleServiceOrderModel row = new Gson().fromJson("{\"serviceid\":\"S-1\",\"applicationid\":\"A-1\",\"orderid\":\"O-1\","
@@ -122,5 +124,18 @@ public class ServiceOrderFilterFootersTest {
         return Robolectric.buildActivity(ModuleItemDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ModuleItemDetailActivity.class).putExtra("extra_module_item", row))
                 .setup().get();
+    }
+
+    private PendingDetailActivity openUnresolved() throws Exception {
+        backend.answer("vcm_servicecustomdetail", "{\"serviceprdlist\":[],\"imgsmalllist\":[],\"imglargelist\":[]}");
+        backend.answer("vcm_serviceinfo_pending", "{\"serviceid\":\"S-1\",\"applicationid\":\"A-1\",\"state\":\"未解决\"}");
+        SaleServiceOrderModel row = new Gson().fromJson("{\"serviceid\":\"S-1\",\"applicationid\":\"A-1\",\"token\":\"t-1\"}",
+                SaleServiceOrderModel.class);
+        PendingDetailActivity activity = Robolectric.buildActivity(PendingDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PendingDetailActivity.class)
+                        .putExtra("intent_key_pending_home_model", row)).setup().get();
+        backend.await("vcm_serviceinfo_pending");
+        idleMain();
+        return activity;
     }
 }

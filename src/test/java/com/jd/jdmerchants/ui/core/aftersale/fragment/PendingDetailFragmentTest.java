@@ -14,7 +14,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jd.jdmerchants.R;
 import com.jd.jdmerchants.model.response.aftersale.model.SaleServiceOrderModel;
+import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.testing.ModuleScreens;
 import com.jd.jdmerchants.ui.core.aftersale.activity.PendingDetailActivity;
+import com.jd.jdmerchants.ui.core.aftersale.activity.PendingDetailProductListActivity;
 
 import java.nio.charset.StandardCharsets;
 
@@ -29,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * An unresolved service order opened from its list (J64): the detail comes from the server, 已解决
- * and its confirm send the order's ids; the detail tab's call icon reports the dialled number
+ * An unresolved service order opened from its list (J64): the detail comes from the server, 商品信息
+ * opens its product list, 已解决 and its confirm send the order's ids; the detail tab's call icon reports the dialled number
  * (J62).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +56,12 @@ public class PendingDetailFragmentTest {
         TextView serviceId = (TextView) activity.findViewById(R.id.tv_pending_detail_service_id);
         assertEquals("S-100", serviceId.getText().toString());
 
-        activity.findViewById(R.id.btn_pending_detail_solve).performClick();
+        ModuleScreens.tapText(activity, "商品信息");
+        idleMain();
+        assertEquals(PendingDetailProductListActivity.class.getName(),
+                Launcher.nextStartedScreen().getComponent().getClassName());
+
+        ModuleScreens.tapText(activity, "已解决");
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
         confirm.findViewById(R.id.tv_dialog_wait_to_receive_confirm).performClick();
