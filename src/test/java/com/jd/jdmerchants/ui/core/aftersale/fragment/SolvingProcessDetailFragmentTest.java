@@ -16,8 +16,11 @@ import com.jd.jdmerchants.model.response.aftersale.model.SaleServiceOrderModel;
 import com.jd.jdmerchants.model.response.aftersale.model.SolvingProcessDetailModel;
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.testing.ModuleScreens;
 import com.jd.jdmerchants.ui.core.aftersale.activity.SolvingProcessDetailActivity;
 import com.jd.jdmerchants.ui.core.aftersale.activity.SolvingRefundPart1Activity;
+import com.jd.jdmerchants.ui.core.aftersale.activity.SolvingReplaceInfoActivity;
+import com.jd.jdmerchants.ui.core.aftersale.activity.SolvingUpgradeActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,7 +35,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * An order being handled, opened from its list (J70): the detail comes from the server and the
  * refund check is asked with the detail's ids; 退款 opens the refund only when that check says "1",
- * otherwise it shows the code's hint (J71).
+ * otherwise it shows the code's hint (J71); 换新 and 升级 open the replacement (J72) and the
+ * escalation (J73).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolvingProcessDetailFragmentTest {
@@ -54,7 +58,7 @@ public class SolvingProcessDetailFragmentTest {
         Activity detail = open();
         assertEquals("S-70", ((TextView) detail.findViewById(R.id.tv_solving_process_detail_service_id)).getText().toString());
 
-        detail.findViewById(R.id.btn_solving_process_detail_refuse_goods).performClick();
+        ModuleScreens.tapText(detail, "退款");
         idleMain();
 
         Intent refund = Launcher.nextStartedScreen();
@@ -63,6 +67,16 @@ public class SolvingProcessDetailFragmentTest {
         assertEquals("t-70", refund.getStringExtra("intent_key_solving_process_detail_token"));
         SolvingProcessDetailModel model = (SolvingProcessDetailModel) refund.getSerializableExtra("intent_key_solving_process_home_detail");
         assertEquals("O-70", model.getOrderId());
+
+        ModuleScreens.tapText(detail, "换新");
+        idleMain();
+        Intent replace = Launcher.nextStartedScreen();
+        assertEquals(SolvingReplaceInfoActivity.class.getName(), replace.getComponent().getClassName());
+        assertEquals(model.getOrderId(), ((SolvingProcessDetailModel) replace.getSerializableExtra(
+                "intent_key_solving_process_home_detail")).getOrderId());
+        ModuleScreens.tapText(detail, "升级");
+        idleMain();
+        assertEquals(SolvingUpgradeActivity.class.getName(), Launcher.nextStartedScreen().getComponent().getClassName());
     }
 
     @Test
@@ -70,7 +84,7 @@ public class SolvingProcessDetailFragmentTest {
         backend.answer("vcm_servicesolve_isrefund", "{\"isrefund\":\"0\"}");
         Activity detail = open();
 
-        detail.findViewById(R.id.btn_solving_process_detail_refuse_goods).performClick();
+        ModuleScreens.tapText(detail, "退款");
         idleMain();
 
         assertNull(Launcher.nextStartedScreen());
