@@ -47,7 +47,8 @@ public class SolvingProcessHomeFragmentTest {
         assertEquals("S-70", ((TextView) row.findViewById(R.id.tv_process_home_service_id)).getText().toString());
         assertEquals("冰箱", ((TextView) row.findViewById(R.id.tv_process_home_sku_name)).getText().toString());
 
-        row.performClick();
+        idleMain();
+        ModuleScreens.tapText(activity, "S-70");
         idleMain();
         Intent detail = Launcher.nextStartedScreen();
         assertEquals(SolvingProcessDetailActivity.class.getName(), detail.getComponent().getClassName());
