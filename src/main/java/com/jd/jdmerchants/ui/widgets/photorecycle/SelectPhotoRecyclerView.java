@@ -3,6 +3,7 @@ package com.jd.jdmerchants.ui.widgets.photorecycle;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
@@ -54,8 +55,16 @@ public class SelectPhotoRecyclerView extends RecyclerView {
         init();
     }
 
+    /**
+     * photo_show_type="uploading" in a layout gives the grid its add tile and delete marks from the start.
+     */
     public SelectPhotoRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SelectPhotoRecyclerView);
+        if (ta.getInt(R.styleable.SelectPhotoRecyclerView_photo_show_type, 0) == 1) {
+            mShowTypeEnum = ShowTypeEnum.UPLOADING;
+        }
+        ta.recycle();
         init();
     }
 

@@ -16,6 +16,7 @@ import com.jd.jdmerchants.R;
 import com.jd.jdmerchants.model.response.aftersale.model.SolvingProcessDetailModel;
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.testing.ModuleScreens;
 import com.jd.jdmerchants.ui.core.aftersale.activity.SolvingRefundPart1Activity;
 import com.jd.jdmerchants.ui.core.aftersale.activity.SolvingRefundPart2Activity;
 
@@ -53,7 +54,8 @@ public class SolvingRefundPart1FragmentTest {
                 .getText().length() > 0);
 
         ((EditText) part1.findViewById(R.id.ed_solving_refund_part1_manual_fee)).setText("10");
-        part1.findViewById(R.id.btn_solving_refund_part1_next).performClick();
+        idleMain();
+        ModuleScreens.tapText(part1, "下一步");
         idleMain();
         Intent next = Launcher.nextStartedScreen();
         assertEquals(SolvingRefundPart2Activity.class.getName(), next.getComponent().getClassName());
@@ -63,13 +65,13 @@ public class SolvingRefundPart1FragmentTest {
         final Activity part2 = Robolectric.buildActivity(SolvingRefundPart2Activity.class, next).setup().get();
         backend.await("vcm_solving_enum");
         PopupWindow reasons = Launcher.waitFor("the reasons", () -> {
-            part2.findViewById(R.id.container_solving_refund_part2_return_reason).performClick();
+            ModuleScreens.tapText(part2, "退款原因");
             return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         });
         idleMain();
         reasons.getContentView().findViewById(R.id.tv_popup_options_picker_confirm).performClick();
         ((EditText) part2.findViewById(R.id.ed_solving_refund_part2_memo)).setText("协商退款");
-        part2.findViewById(R.id.btn_solving_refund_part2_submit).performClick();
+        ModuleScreens.tapText(part2, "提交");
 
         JsonObject body = backend.await("vcm_submitservice_refund").json();
         assertEquals("S-71", body.get("serviceid").getAsString());

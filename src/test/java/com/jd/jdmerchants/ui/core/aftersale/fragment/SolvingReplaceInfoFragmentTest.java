@@ -17,6 +17,7 @@ import com.jd.jdmerchants.model.response.aftersale.model.SolvingProcessDetailMod
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.DebouncedClicks;
 import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.testing.ModuleScreens;
 import com.jd.jdmerchants.ui.core.aftersale.activity.SolvingReplaceInfoActivity;
 
 import org.junit.Before;
@@ -58,13 +59,13 @@ public class SolvingReplaceInfoFragmentTest {
         backend.answer("vcm_checkjstock", "{\"hasstock\":\"1\",\"isoptimal\":\"1\"}");
         Activity activity = open();
 
-        activity.findViewById(R.id.btn_solving_replace_confirm).performClick();
+        ModuleScreens.tapText(activity, "确定");
         idleMain();
         assertEquals("请输入申请说明", ShadowToast.getTextOfLatestToast());
         assertNull(backend.lastRequest("vcm_serviceinfo_solving_replacelist"));
 
         ((EditText) activity.findViewById(R.id.ed_solving_replace_remark)).setText("换同型号新品");
-        activity.findViewById(R.id.btn_solving_replace_confirm).performClick();
+        ModuleScreens.tapText(activity, "确定");
         assertEquals("K-72", backend.await("vcm_serviceinfo_solving_replacelist").json().get("wareid").getAsString());
         backend.await("vcm_checkjdelivery");
         backend.await("vcm_checkjstock");
@@ -83,7 +84,7 @@ public class SolvingReplaceInfoFragmentTest {
         backend.answer("vcm_checkjdelivery", "{\"hasdelivery\":0}");
         final Activity activity = open();
         ((EditText) activity.findViewById(R.id.ed_solving_replace_remark)).setText("换同型号新品");
-        activity.findViewById(R.id.btn_solving_replace_confirm).performClick();
+        ModuleScreens.tapText(activity, "确定");
 
         backend.await("vcm_checkjdelivery");
         Launcher.waitFor("the refusal", () -> visibleTexts(activity).contains("该SKU不支持京配，无法换新"));

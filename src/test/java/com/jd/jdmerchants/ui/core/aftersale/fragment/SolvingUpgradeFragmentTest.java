@@ -18,6 +18,7 @@ import com.jd.jdmerchants.model.response.aftersale.model.SolvingProcessDetailMod
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.DebouncedClicks;
 import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.testing.ModuleScreens;
 import com.jd.jdmerchants.ui.core.aftersale.activity.SolvingUpgradeActivity;
 
 import org.junit.Rule;
@@ -47,19 +48,19 @@ public class SolvingUpgradeFragmentTest {
         final Activity activity = open();
         backend.await("vcm_levelupreason");
 
-        activity.findViewById(R.id.btn_solving_upgrade_submit).performClick();
+        ModuleScreens.tapText(activity, "提交");
         idleMain();
         assertEquals("请输入问题描述", ShadowToast.getTextOfLatestToast());
         assertNull(backend.lastRequest("vcm_submituptojd"));
 
         PopupWindow reasons = Launcher.waitFor("the reasons", () -> {
-            activity.findViewById(R.id.container_solving_upgrade_reason).performClick();
+            ModuleScreens.tapText(activity, "升级原因");
             return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         });
         idleMain();
         reasons.getContentView().findViewById(R.id.tv_popup_options_picker_confirm).performClick();
         ((EditText) activity.findViewById(R.id.ed_solving_upgrade_question_describe)).setText(" 客户坚持退货 ");
-        activity.findViewById(R.id.btn_solving_upgrade_submit).performClick();
+        ModuleScreens.tapText(activity, "提交");
 
         JsonObject body = backend.await("vcm_submituptojd").json();
         assertEquals("S-73", body.get("serviceid").getAsString());
@@ -76,7 +77,7 @@ public class SolvingUpgradeFragmentTest {
         Activity activity = open();
         backend.await("vcm_levelupreason");
         ((EditText) activity.findViewById(R.id.ed_solving_upgrade_question_describe)).setText("客户坚持退货");
-        activity.findViewById(R.id.btn_solving_upgrade_submit).performClick();
+        ModuleScreens.tapText(activity, "提交");
 
         backend.await("vcm_submituptojd");
         Launcher.waitFor("the failure message", () -> "该服务单已升级".equals(ShadowToast.getTextOfLatestToast()));
