@@ -19,6 +19,7 @@ import com.jd.jdmerchants.R;
 import com.jd.jdmerchants.model.response.aftersale.model.SaleServiceOrderModel;
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.Launcher;
+import com.jd.jdmerchants.testing.ModuleScreens;
 import com.jd.jdmerchants.ui.core.aftersale.activity.UserGiveUpOrderActivity;
 import com.jd.jdmerchants.ui.core.aftersale.activity.WaitToReceivePart1Activity;
 import com.jd.jdmerchants.ui.core.aftersale.activity.WaitToReceivePart2Activity;
@@ -57,7 +58,7 @@ public class WaitToReceivePart1FragmentTest {
     public void receiptCarriesPart1sMemoIntoPart2sSubmit() throws Exception {
         Activity part1 = openFromList();
         ((EditText) part1.findViewById(R.id.ed_wait_to_receive_memo_info)).setText("外包装破损");
-        part1.findViewById(R.id.btn_wait_to_receive_2_receive_goods).performClick();
+        ModuleScreens.tapText(part1, "收货");
         idleMain();
         Intent next = Launcher.nextStartedScreen();
         assertEquals(WaitToReceivePart2Activity.class.getName(), next.getComponent().getClassName());
@@ -71,13 +72,14 @@ public class WaitToReceivePart1FragmentTest {
         backend.await("vcm_receiving_enum");
         Launcher.waitFor("the inspection options", () -> ReflectionHelpers.getField(
                 ReflectionHelpers.getField(part2, "mFragment"), "mWaitToReceiveGoodsPart2ListWrapper"));
-        pick(part2, R.id.container_wait_to_receive_2_package);
-        pick(part2, R.id.container_wait_to_receive_2_function);
-        pick(part2, R.id.container_wait_to_receive_2_invoice);
-        pick(part2, R.id.container_wait_to_receive_2_register_reason);
-        pick(part2, R.id.container_wait_to_receive_2_feature);
+        pick(part2, "产品包装");
+        pick(part2, "主商品功能");
+        pick(part2, "发票登记");
+        pick(part2, "登记原因");
+        pick(part2, "主商品外观");
+        assertEquals("无划痕", ((TextView) part2.findViewById(R.id.tv_wait_to_receive_2_feature)).getText().toString());
 
-        part2.findViewById(R.id.btn_wait_to_receive_2_goods_list).performClick();
+        ModuleScreens.tapText(part2, "商品清单");
         backend.await("vcm_receiving_packagelist");
         Dialog goods = ShadowDialog.getLatestDialog();
         goods.findViewById(R.id.ll_item_wait_to_receive_all_selected).performClick();
@@ -101,7 +103,7 @@ public class WaitToReceivePart1FragmentTest {
     @Test
     public void rejectSendsTheOrderBackToReview() throws Exception {
         Activity part1 = openFromList();
-        part1.findViewById(R.id.btn_wait_to_receive_2_refuse).performClick();
+        ModuleScreens.tapText(part1, "驳回");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_wait_to_receive_confirm).performClick();
 
         assertEquals("S-67", backend.await("vcm_submitservice_reject").json().get("serviceid").getAsString());
@@ -111,7 +113,7 @@ public class WaitToReceivePart1FragmentTest {
     @Test
     public void giveUpOpensTheGiveUpScreenForTheOrder() throws Exception {
         Activity part1 = openFromList();
-        part1.findViewById(R.id.btn_wait_to_receive_2_give_up).performClick();
+        ModuleScreens.tapText(part1, "放弃");
         idleMain();
 
         Intent next = Launcher.nextStartedScreen();
@@ -135,9 +137,9 @@ public class WaitToReceivePart1FragmentTest {
         return activity;
     }
 
-    /** Opens the option picker of the row and taps its first option. */
-    private static void pick(Activity activity, int rowId) throws Exception {
-        activity.findViewById(rowId).performClick();
+    /** Opens the option picker of the row that shows the word and taps its first option. */
+    private static void pick(Activity activity, String row) throws Exception {
+        ModuleScreens.tapText(activity, row);
         idleMain();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView options = (RecyclerView) popup.getContentView();
