@@ -23,8 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The 大家电维修 tile's list (J78): the orders of state 10007 and their count are shown, and a row
- * opens its detail with the row's order.
+ * The 大家电维修 tile's list (J78): the orders of state 10007 and their count are shown, a type picked
+ * under 服务类型 filters the list, and a row opens its detail with the row's order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LargeApplianceRepairFragmentTest {
@@ -34,7 +34,7 @@ public class LargeApplianceRepairFragmentTest {
 
     @Test
     public void repairOrdersAreListedAndARowOpensItsDetail() throws Exception {
-        backend.answer("vcm_serviceordertype", "{\"ordertypelist\":[]}");
+        backend.answer("vcm_serviceordertype", "{\"ordertypelist\":[{\"orderid\":\"OT-2\",\"ordername\":\"上门维修\"}]}");
         backend.answer("vcm_tasklist", "{\"tasknum\":\"1\",\"tasklist\":[{\"serviceid\":\"S-700\",\"token\":\"t-7\","
                 + "\"orderid\":\"O-70\",\"skuname\":\"冰箱\",\"repair\":\"维修\",\"appointmenttime\":\"2026-12-20 上午\"}]}");
         LargeApplianceRepairActivity activity = Robolectric.buildActivity(LargeApplianceRepairActivity.class,
@@ -48,7 +48,14 @@ public class LargeApplianceRepairFragmentTest {
         assertEquals("维修", ((TextView) row.findViewById(R.id.tvApplianceRepairStatus)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.tvFinishTaskCount)).getText().toString());
 
-        row.findViewById(R.id.itemContainerApplianceRepair).performClick();
+        Launcher.idleMain();
+        ModuleScreens.tapText(activity, "服务类型");
+        Launcher.idleMain();
+        ModuleScreens.tapText(activity, "上门维修");
+        Launcher.waitFor("the list of the type", () -> backend.lastRequest("vcm_tasklist").json().has("ordertype"));
+        assertEquals("OT-2", backend.lastRequest("vcm_tasklist").json().get("ordertype").getAsString());
+        Launcher.idleMain();
+        ModuleScreens.tapText(activity, "S-700");
         Intent next = Launcher.waitFor("the repair detail", Launcher::nextStartedScreen);
         assertEquals(LargeApplianceRepairDetailActivity.class.getName(), next.getComponent().getClassName());
         SaleServiceOrderModel model = (SaleServiceOrderModel) next.getSerializableExtra("KEY_ARGUMENT_APPLIANCE_REPAIR_MODEL");
