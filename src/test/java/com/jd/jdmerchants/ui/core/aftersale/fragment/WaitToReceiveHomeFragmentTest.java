@@ -47,7 +47,8 @@ public class WaitToReceiveHomeFragmentTest {
         assertEquals("S-66", ((TextView) row.findViewById(R.id.tv_receive_home_service_id)).getText().toString());
         assertEquals("吸尘器", ((TextView) row.findViewById(R.id.tv_receive_home_sku_name)).getText().toString());
 
-        row.performClick();
+        idleMain();
+        ModuleScreens.tapText(activity, "吸尘器");
         idleMain();
         Intent part1 = Launcher.nextStartedScreen();
         assertEquals(WaitToReceivePart1Activity.class.getName(), part1.getComponent().getClassName());
