@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -90,7 +91,8 @@ public class AdvisoryTest {
     }
 
     private ModuleItemDetailActivity openDetail(RecyclerView rows) throws Exception {
-        ModuleScreens.row(rows, 0).performClick();
+        Launcher.idleMain();
+        ModuleScreens.tapText((Activity) rows.getContext(), "保修多久?");
         Intent next = Launcher.waitFor("the consultation detail", Launcher::nextStartedScreen);
         ModuleItemDetailActivity detail = Robolectric.buildActivity(ModuleItemDetailActivity.class, next).setup().get();
         assertEquals("电水壶", text(detail.getWindow().getDecorView(), R.id.tv_skuname));

@@ -4,10 +4,10 @@ import static com.jd.jdmerchants.testing.Launcher.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.jd.jdmerchants.R;
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.DebouncedClicks;
 import com.jd.jdmerchants.testing.Launcher;
@@ -44,11 +44,10 @@ public class BillConfirmFragmentTest {
     @Test
     public void chosenDepartmentsBillsAreConfirmedTogether() throws Exception {
         ModuleActivity search = openSearch();
-        search.findViewById(R.id.rl_department_name_bill).performClick();
-        ModuleScreens.tapText(search, "本地事业部");
-        ModuleScreens.tapText(search, "渠道一部");
-        Launcher.idleMain();
-        search.findViewById(R.id.btn_search_bill).performClick();
+        tap(search, "部门");
+        tap(search, "本地事业部");
+        tap(search, "渠道一部");
+        tap(search, "搜索");
 
         Intent next = Launcher.waitFor("the bill list", Launcher::nextStartedScreen);
         BillListActivity list = Robolectric.buildActivity(BillListActivity.class, next).setup().get();
@@ -57,8 +56,8 @@ public class BillConfirmFragmentTest {
         assertEquals("BU1", query.get("groupid").getAsString());
         ModuleScreens.waitForRows(list, 1);
 
-        list.findViewById(R.id.btn_bottom).performClick();
-        ModuleScreens.tapText(list, "确定");
+        tap(list, "批量确认结算单");
+        tap(list, "确定");
 
         JsonObject bill = backend.await("vcm_billsubmit").json().getAsJsonArray("billlist").get(0).getAsJsonObject();
         assertEquals("B-1", bill.get("shqid").getAsString());
@@ -72,10 +71,16 @@ public class BillConfirmFragmentTest {
     public void aDepartmentMustBeChosenFirst() throws Exception {
         ModuleActivity search = openSearch();
 
-        search.findViewById(R.id.btn_search_bill).performClick();
+        tap(search, "搜索");
 
         assertEquals(true, visibleTexts(search).contains("请先选择部门！"));
         assertNull(Launcher.nextStartedScreen());
+    }
+
+    /** Taps the word once the screen (or the dialog just opened) is laid out. */
+    private static void tap(Activity screen, String word) throws Exception {
+        Launcher.idleMain();
+        ModuleScreens.tapText(screen, word);
     }
 
     private ModuleActivity openSearch() throws Exception {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -92,7 +93,8 @@ public class BrokerageDetailFragmentTest {
 
     private ModuleItemDetailActivity openRow(int position) throws Exception {
         RecyclerView list = ModuleScreens.waitForRows(ModuleScreens.openFunction(16), 2);
-        ModuleScreens.row(list, position).performClick();
+        Launcher.idleMain();
+        ModuleScreens.tapText((Activity) list.getContext(), "F-" + (position + 1));
         Intent next = Launcher.waitFor("the detail screen", Launcher::nextStartedScreen);
         assertEquals(ModuleItemDetailActivity.class.getName(), next.getComponent().getClassName());
         ModuleItemDetailActivity detail = Robolectric.buildActivity(ModuleItemDetailActivity.class, next).setup().get();

@@ -39,7 +39,8 @@ public class CommodityQualificationHomeFragmentTest {
         RecyclerView list = ModuleScreens.waitForRows(activity, 2);
         assertEquals("6002", ((TextView) ModuleScreens.row(list, 1).findViewById(R.id.tv_cq_home_sku_id)).getText().toString());
 
-        ModuleScreens.row(list, 0).performClick();
+        Launcher.idleMain();
+        ModuleScreens.tapText(activity, "6001");
         Intent detail = Launcher.waitFor("the detail screen", Launcher::nextStartedScreen);
         assertEquals(CommodityQualificationDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertFalse(detail.getBooleanExtra("KEY_INTENT_CommodityQualification_FROM_OWN_COMMODITY", true));

@@ -52,8 +52,9 @@ public class PurchaseOrderDetailFragmentTest {
     @Test
     public void acknowledgeAllSendsEveryOrderedQuantityAndRefreshesTheList() throws Exception {
         ModuleActivity list = ModuleScreens.openFunction(11);
-        RecyclerView rows = ModuleScreens.waitForRows(list, 1);
-        ModuleScreens.row(rows, 0).performClick();
+        ModuleScreens.waitForRows(list, 1);
+        Launcher.idleMain();
+        ModuleScreens.tapText(list, "PO-5");
         Intent next = Launcher.waitFor("the order detail", Launcher::nextStartedScreen);
         ModuleItemDetailActivity detail = Robolectric.buildActivity(ModuleItemDetailActivity.class, next).setup().get();
 

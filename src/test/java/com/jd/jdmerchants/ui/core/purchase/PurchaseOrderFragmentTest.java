@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -81,10 +80,10 @@ public class PurchaseOrderFragmentTest {
 
         // filter: type tab (index 1) → 已回告
         Launcher.waitFor("the type tab", () -> activity.findViewById(R.id.rl_base_filter_2).isShown() ? true : null);
-        activity.findViewById(R.id.rl_base_filter_2).performClick();
+        idleMain();
+        ModuleScreens.tapText(activity, "待回告");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        ListView choices = (ListView) activity.findViewById(R.id.lv_filter_single);
-        choices.getAdapter().getView(1, null, choices).performClick();
+        ModuleScreens.tapText(activity, "已回告");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         JsonObject filtered = Launcher.waitFor("the filtered request",
                 () -> "2".equals(backend.lastRequest("vcm_polist").json().get("potype").getAsString())

@@ -62,7 +62,8 @@ public class PurchasePriceConfirmTest {
         RecyclerView list = ModuleScreens.waitForRows(activity, 1);
         assertEquals("电饭煲", ((TextView) ModuleScreens.row(list, 0).findViewById(R.id.tv_ppc_home_sku_name)).getText().toString());
 
-        ModuleScreens.row(list, 0).performClick();
+        Launcher.idleMain();
+        ModuleScreens.tapText(activity, "电饭煲");
         Intent next = Launcher.waitFor("the request's detail", Launcher::nextStartedScreen);
         PurchasePriceConfirmDetailActivity detail =
                 Robolectric.buildActivity(PurchasePriceConfirmDetailActivity.class, next).setup().get();

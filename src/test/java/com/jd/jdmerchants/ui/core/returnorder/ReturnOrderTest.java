@@ -4,6 +4,7 @@ import static com.jd.jdmerchants.testing.Launcher.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -56,7 +57,8 @@ public class ReturnOrderTest {
         RecyclerView products = ModuleScreens.waitForRowsIn(detail, R.id.lv_module_item_list, 1);
         assertEquals("电水壶", text(ModuleScreens.row(products, 0), R.id.tv_sku_name));
 
-        ModuleScreens.row(products, 0).findViewById(R.id.ll_product_name).performClick();
+        Launcher.idleMain();
+        ModuleScreens.tapText(detail, "查看");
         Intent next = Launcher.waitFor("the product detail", Launcher::nextStartedScreen);
         ReturnOrderProductDetailActivity product = Robolectric.buildActivity(ReturnOrderProductDetailActivity.class, next).setup().get();
         Launcher.waitFor("the product", () -> visibleTexts(product).contains("P-5"));
@@ -76,7 +78,8 @@ public class ReturnOrderTest {
     }
 
     private ModuleItemDetailActivity openDetail(RecyclerView rows) throws Exception {
-        ModuleScreens.row(rows, 0).performClick();
+        Launcher.idleMain();
+        ModuleScreens.tapText((Activity) rows.getContext(), "T-88");
         Intent next = Launcher.waitFor("the return order detail", Launcher::nextStartedScreen);
         return Robolectric.buildActivity(ModuleItemDetailActivity.class, next).setup().get();
     }

@@ -21,9 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J90: a sale-property group shows its review and its SKUs; a SKU opens its own detail. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SalePropertyDetailActivityTest {
 
     @Rule
@@ -44,7 +46,8 @@ public class SalePropertyDetailActivityTest {
         RecyclerView list = ModuleScreens.waitForRowsIn(activity, R.id.recyclerSalePropertyDetail, 2);
         assertEquals("5002", ((TextView) ModuleScreens.row(list, 1).findViewById(R.id.tvItemSalePropertyDetailSkuId)).getText().toString());
 
-        ModuleScreens.row(list, 0).findViewById(R.id.containerItemSalePropertyDetailSkuId).performClick();
+        Launcher.idleMain();
+        ModuleScreens.tapText(activity, "查看");
         Intent sku = Launcher.waitFor("the SKU screen", Launcher::nextStartedScreen);
         assertEquals(SalePropertyDetailCommodityActivity.class.getName(), sku.getComponent().getClassName());
     }

@@ -3,6 +3,7 @@ package com.jd.jdmerchants.ui.core.workorder;
 import static com.jd.jdmerchants.testing.Launcher.idleMain;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -62,8 +63,8 @@ public class WorkOrderListFragmentTest {
     @Test
     public void aWorkOrderOpensWithItsDetailContentAndLinkedOrder() throws Exception {
         ModuleActivity activity = ModuleScreens.openFunction(12);
-        RecyclerView list = ModuleScreens.waitForRows(activity, 1);
-        ModuleScreens.row(list, 0).performClick();
+        ModuleScreens.waitForRows(activity, 1);
+        tap(activity, "少发一件");
         Intent next = Launcher.waitFor("the work order", Launcher::nextStartedScreen);
         ModuleItemDetailActivity detail = Robolectric.buildActivity(ModuleItemDetailActivity.class, next).setup().get();
 
@@ -74,19 +75,25 @@ public class WorkOrderListFragmentTest {
         Launcher.waitFor("the detail", () -> product.getText().length() > 0 ? true : null);
         assertEquals("O-555", ((TextView) detail.findViewById(R.id.tv_bill_no_work)).getText().toString());
 
-        detail.findViewById(R.id.rl_startup_content).performClick();
+        tap(detail, "发起内容");
         Intent content = Launcher.waitFor("the originating content", Launcher::nextStartedScreen);
         WorkOrderStartupContentActivity contentScreen =
                 Robolectric.buildActivity(WorkOrderStartupContentActivity.class, content).setup().get();
         idleMain();
         assertEquals("客户来电称少发", ((TextView) contentScreen.findViewById(R.id.tv_wo_startup_content)).getText().toString());
 
-        detail.findViewById(R.id.rl_order_info).performClick();
+        tap(detail, "查看");
         Intent order = Launcher.waitFor("the linked order", Launcher::nextStartedScreen);
         WorkSubOrderInfoActivity orderScreen = Robolectric.buildActivity(WorkSubOrderInfoActivity.class, order).setup().get();
         assertEquals("O-555", backend.await("vcm_orderdetail").json().get("orderno").getAsString());
         TextView name = (TextView) orderScreen.findViewById(R.id.tv_account_name);
         Launcher.waitFor("the order's customer", () -> name.getText().length() > 0 ? true : null);
         assertEquals("张三", name.getText().toString());
+    }
+
+    /** Taps the word once the screen is laid out. */
+    private static void tap(Activity screen, String word) throws Exception {
+        idleMain();
+        ModuleScreens.tapText(screen, word);
     }
 }

@@ -81,8 +81,8 @@ public class WorkOrderReplyTest {
     public void rejectConfirmedSendsTheOrderAndClosesTheDetail() throws Exception {
         ModuleItemDetailActivity detail = openFromList();
 
-        detail.findViewById(R.id.btn_reject_work_detail).performClick();
-        ModuleScreens.tapText(detail, "确认");
+        tap(detail, "驳回");
+        tap(detail, "确认");
 
         JsonObject body = backend.await("vcm_woreject").json();
         assertEquals("W-1", body.get("woid").getAsString());
@@ -97,16 +97,16 @@ public class WorkOrderReplyTest {
         backend.answer("vcm_submit_uptojdpic", "{\"imglargeurl\":\"http://img/large/1.png\",\"imgno\":\"0\"}");
         backend.answer("vcm_submitworeply", "{\"isreply\":1}");
 
-        history.findViewById(R.id.btn_add_reply).performClick();
+        tap(history, "回复");
         Intent next = Launcher.waitFor("the reply screen", Launcher::nextStartedScreen);
         WorkOrderReplyActivity reply = Robolectric.buildActivity(WorkOrderReplyActivity.class, next).setup().get();
-        reply.findViewById(R.id.rl_bus_type_select_1).performClick();
-        ModuleScreens.tapText(reply, "物流问题");
+        tap(reply, "一级业务类型");
+        tap(reply, "物流问题");
         JsonObject types = backend.await("vcm_wobusitype").json();
         assertEquals("B-1", types.get("busiid").getAsString());
         assertEquals("D-3", types.get("deptid").getAsString());
-        reply.findViewById(R.id.rl_bus_type_select_2).performClick();
-        ModuleScreens.tapText(reply, "包装破损");
+        tap(reply, "二级业务类型");
+        tap(reply, "包装破损");
         Launcher.idleMain();
 
         RecyclerView photos = ModuleScreens.waitForRowsIn(reply, R.id.rv_img_grid, 1);
@@ -120,8 +120,8 @@ public class WorkOrderReplyTest {
         Launcher.waitFor("the uploaded photo", () -> visibleTexts(reply).contains("1/5"));
 
         ((EditText) reply.findViewById(R.id.et_content)).setText("已补发");
-        reply.findViewById(R.id.btn_submit_reply).performClick();
-        ModuleScreens.tapText(reply, "确认");
+        tap(reply, "回复");
+        tap(reply, "确认");
 
         JsonObject sent = backend.await("vcm_submitworeply").json();
         assertEquals("W-1", sent.get("woid").getAsString());
@@ -166,12 +166,12 @@ public class WorkOrderReplyTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkOrderReplyActivity.class)
                 .putExtra("extra_module_item", order);
         WorkOrderReplyActivity reply = Robolectric.buildActivity(WorkOrderReplyActivity.class, intent).setup().get();
-        reply.findViewById(R.id.rl_bus_type_select_1).performClick();
-        ModuleScreens.tapText(reply, "物流问题");
+        tap(reply, "一级业务类型");
+        tap(reply, "物流问题");
         backend.await("vcm_wobusitype");
 
         ((EditText) reply.findViewById(R.id.et_content)).setText("已补发");
-        reply.findViewById(R.id.btn_submit_reply).performClick();
+        tap(reply, "回复");
         Launcher.idleMain();
 
         assertTrue(visibleTexts(reply).contains("请先选择二级业务类型！"));
@@ -183,8 +183,8 @@ public class WorkOrderReplyTest {
         backend.answer("vcm_woreject", "{\"result\":2000,\"rtnmsg\":\"busy\"}");
         ModuleItemDetailActivity detail = openFromList();
 
-        detail.findViewById(R.id.btn_reject_work_detail).performClick();
-        ModuleScreens.tapText(detail, "确认");
+        tap(detail, "驳回");
+        tap(detail, "确认");
 
         backend.await("vcm_woreject");
         Launcher.waitFor("the failure message", () -> visibleTexts(detail).contains("工单驳回失败，请稍后再试！"));
@@ -192,11 +192,17 @@ public class WorkOrderReplyTest {
     }
 
     private WorkOrderHistoryActivity openHistory(ModuleItemDetailActivity detail) throws Exception {
-        detail.findViewById(R.id.btn_reply_work_detail).performClick();
+        tap(detail, "回复");
         Intent next = Launcher.waitFor("the reply history", Launcher::nextStartedScreen);
         WorkOrderHistoryActivity history = Robolectric.buildActivity(WorkOrderHistoryActivity.class, next).setup().get();
         backend.await("vcm_woreplylist");
         return history;
+    }
+
+    /** Taps the word once the screen (or the dialog just opened) is laid out. */
+    private static void tap(Activity screen, String word) throws Exception {
+        Launcher.idleMain();
+        ModuleScreens.tapText(screen, word);
     }
 
     private File photo() throws Exception {
