@@ -58,12 +58,14 @@ public class PurchaseOrderSearchFragmentTest {
         Launcher.waitFor("the province tab", () -> activity.findViewById(R.id.rl_base_filter_4).isShown() ? true : null);
         assertEquals("订购城市", ((TextView) activity.findViewById(R.id.tv_base_filter_4)).getText().toString());
 
-        ModuleScreens.row(list, 0).performClick();
+        Launcher.idleMain();
+        ModuleScreens.tapText(activity, "采购单号: PO-9");
         Intent next = Launcher.waitFor("the order detail", Launcher::nextStartedScreen);
         ModuleItemDetailActivity detail = Robolectric.buildActivity(ModuleItemDetailActivity.class, next).setup().get();
         assertEquals("PO-9", backend.await("vcm_poskulist").json().get("poid").getAsString());
-        RecyclerView skus = ModuleScreens.waitForRowsIn(detail, R.id.lv_module_item_list, 1);
-        ModuleScreens.row(skus, 0).findViewById(R.id.container_item_pocommodiy_sku).performClick();
+        ModuleScreens.waitForRowsIn(detail, R.id.lv_module_item_list, 1);
+        Launcher.idleMain();
+        ModuleScreens.tapText(detail, "台灯");
 
         Intent sku = Launcher.waitFor("the SKU detail", Launcher::nextStartedScreen);
         ModuleItemDetailActivity skuDetail = Robolectric.buildActivity(ModuleItemDetailActivity.class, sku).setup().get();

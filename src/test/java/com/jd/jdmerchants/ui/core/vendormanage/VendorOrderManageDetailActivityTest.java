@@ -185,7 +185,8 @@ public class VendorOrderManageDetailActivityTest {
                 "{\"orderno\":\"9001\",\"orderstatusid\":\"8\",\"refundflag\":\"1\"}");
         waitFor("the detail", () -> visibleTexts(detail).containsAll(Arrays.asList("剩余2天", "退款审核中")));
 
-        detail.findViewById(R.id.tv_vendor_refund_detail_check).performClick();
+        idleMain();
+        ModuleScreens.tapText(detail, "审核");
         idleMain();
         Dialog check = ShadowDialog.getLatestDialog();
         assertEquals("不想要了", ((TextView) check.findViewById(R.id.tv_dialog_vendor_check_apply_reason)).getText().toString());
@@ -218,7 +219,8 @@ public class VendorOrderManageDetailActivityTest {
                 "{\"orderno\":\"9001\",\"orderstatusid\":\"7\"}");
         backend.await("vcm_dropshipdetail_refund");
 
-        detail.findViewById(R.id.tv_vendor_refund_detail_check).performClick();
+        idleMain();
+        ModuleScreens.tapText(detail, "审核");
         idleMain();
         Dialog check = ShadowDialog.getLatestDialog();
         ((EditText) check.findViewById(R.id.ed_dialog_vendor_check_remark)).setText("no");
