@@ -76,7 +76,7 @@ public final class ModuleScreens {
      * the text, or if what shows it measures 0 px.
      */
     public static void tapText(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = shown(activity, text);
         if (view == null) {
             throw new AssertionError("nothing shows " + text);
         }
