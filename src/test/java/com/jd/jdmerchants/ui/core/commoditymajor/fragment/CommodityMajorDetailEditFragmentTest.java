@@ -3,7 +3,6 @@ package com.jd.jdmerchants.ui.core.commoditymajor.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +22,7 @@ import com.jd.jdmerchants.model.core.commoditymajor.MajorImageModel;
 import com.jd.jdmerchants.model.core.minecommodity.MineCommodityHomeModel;
 import com.jd.jdmerchants.stub.BackendStandIn;
 import com.jd.jdmerchants.testing.AppBackend;
+import com.jd.jdmerchants.testing.Launcher;
 import com.jd.jdmerchants.ui.core.commoditymajor.activity.CommodityMajorDetailActivity;
 import com.jd.picturemaster.base.MasterConstant;
 import com.jd.picturemaster.view.activity.SdkProcessHomeActivity;
@@ -171,8 +171,8 @@ public class CommodityMajorDetailEditFragmentTest {
             assertEquals(i == 0 ? "1" : "0", image(sku, i).get("isprimary").getAsString());
         }
 
-        idle();
-        assertTrue(activity.isFinishing());
+        // the screen closes once the server's answer has come back
+        Launcher.waitFor("the screen to close", activity::isFinishing);
     }
 
     @Test
