@@ -125,10 +125,11 @@ public class BackendStandIn {
         }
         String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
         Request request = new Request(exchange.getRequestHeaders().getFirst("Action"), headers, body);
+        // the answer is read before the request is kept, so a request seen has its answer chosen
+        byte[] out = envelope(request.action).getBytes(StandardCharsets.UTF_8);
         requests.add(request);
         log(request);
 
-        byte[] out = envelope(request.action).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         exchange.sendResponseHeaders(200, out.length);
         OutputStream os = exchange.getResponseBody();
