@@ -79,7 +79,8 @@ public class PurchaseOrderFragmentTest {
         assertEquals("2", backend.lastRequest("vcm_polist").json().get("page").getAsString());
 
         // filter: type tab (index 1) → 已回告
-        Launcher.waitFor("the type tab", () -> activity.findViewById(R.id.rl_base_filter_2).isShown() ? true : null);
+        // the type tab takes its word once both filter lists have come
+        Launcher.waitFor("the type tab", () -> Launcher.visibleTexts(activity).contains("待回告") ? true : null);
         idleMain();
         ModuleScreens.tapText(activity, "待回告");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

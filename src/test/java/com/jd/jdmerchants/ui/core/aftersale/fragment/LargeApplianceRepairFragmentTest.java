@@ -52,7 +52,8 @@ public class LargeApplianceRepairFragmentTest {
         ModuleScreens.tapText(activity, "服务类型");
         Launcher.idleMain();
         ModuleScreens.tapText(activity, "上门维修");
-        Launcher.waitFor("the list of the type", () -> backend.lastRequest("vcm_tasklist").json().has("ordertype"));
+        // every request carries ordertype, null until a type is picked
+        Launcher.waitFor("the list of the type", () -> !backend.lastRequest("vcm_tasklist").json().get("ordertype").isJsonNull());
         assertEquals("OT-2", backend.lastRequest("vcm_tasklist").json().get("ordertype").getAsString());
         Launcher.idleMain();
         ModuleScreens.tapText(activity, "S-700");

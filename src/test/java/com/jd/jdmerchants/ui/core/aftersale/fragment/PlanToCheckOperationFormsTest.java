@@ -98,14 +98,18 @@ public class PlanToCheckOperationFormsTest {
         backend.answer("vcm_customaddress", place("4", "上海"));
         PlanToCheckOperationActivity fix = openForm("18", "上门维修", "{" + CUSTOMER + "}");
         assertEquals("北京 北京市 海淀区", text(fix, R.id.tv_city_value));
-        backend.await("vcm_customaddress");
+        // the provinces asked for on opening have come: 省市区 shows them without asking again
+        BasePlanToCheckOperationFragment<?> form = (BasePlanToCheckOperationFragment<?>) fix.getSupportFragmentManager().getFragments().get(0);
+        Launcher.waitFor("the provinces", () -> form.provinceSelectDialog);
         backend.answer("vcm_customaddress", place("5", "上海市"));
         pick(fix, "省市区", "上海");
+        awaitAddressLevel(1);
         backend.answer("vcm_customaddress", place("6", "浦东新区"));
         choose(fix, "上海市");
+        awaitAddressLevel(2);
         backend.answer("vcm_customaddress", place("7", "张江镇"));
         choose(fix, "浦东新区");
-        Launcher.waitFor("the streets", () -> backend.lastRequest("vcm_customaddress").json().get("addresslevel").getAsInt() == 3);
+        awaitAddressLevel(3);
         idleMain();
         pick(fix, "街道", "张江镇");
         ((EditText) fix.findViewById(R.id.et_customer_phone_value)).setText("13900002222");
@@ -251,6 +255,12 @@ public class PlanToCheckOperationFormsTest {
                 || Launcher.visibleTexts(form).contains("获取服务器预填充数据为空，请稍后再试！") ? true : null);
         idleMain();
         return form;
+    }
+
+    /** Waits for the form to ask for the addresses of that level, whose answer is then chosen. */
+    private void awaitAddressLevel(int level) throws Exception {
+        Launcher.waitFor("the addresses of level " + level,
+                () -> backend.lastRequest("vcm_customaddress").json().get("addresslevel").getAsInt() == level);
     }
 
     /** Taps the row of that word, then the choice its list shows once it has come. */
