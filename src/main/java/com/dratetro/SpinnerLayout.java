@@ -161,7 +161,7 @@ public class SpinnerLayout extends RelativeLayout {
         LayoutParams params = (LayoutParams) footer.getLayoutParams();
         params.topMargin = mFilterBarHeight;
         int height = measureFooterHeight(footer);
-        if (params.height > getFooterMaxHeight()) {
+        if (params.height > getFooterMaxHeight() || (params.height < 0 && height >= getFooterMaxHeight())) {
             params.height = getFooterMaxHeight();
         }
         footer.setLayoutParams(params);
