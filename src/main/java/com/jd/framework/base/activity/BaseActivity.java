@@ -255,10 +255,10 @@ public abstract class BaseActivity extends RxFragmentActivity {
 
     public void hideImm() {
         InputMethodManager imm = (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
-        // isActive() without a view only says some view is served, and toggleSoftInput flips
-        // state, so this can also show the keyboard.
+        // isActive() without a view only says some view is served; the keyboard is hidden for
+        // this window's token, so it is never shown here.
         if (imm.isActive()) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
