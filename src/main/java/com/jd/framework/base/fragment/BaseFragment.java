@@ -126,8 +126,8 @@ public abstract class BaseFragment extends RxFragment {
     protected abstract int getLayoutId();
 
     /**
-     * Subscriptions added here end together in onDestroyView; after CompositeSubscription is
-     * unsubscribed, later additions are unsubscribed right away.
+     * Subscriptions added here end together in onDestroyView; the CompositeSubscription is
+     * cleared there, so it accepts new additions when the view is created again.
      */
     protected <T> void toSubscription(Class<T> type, Action1<T> action, Action1<Throwable> error) {
         Subscription subscription = com.jd.framework.utils.RxBus.getInstance().toSubscription(type, action, error);
@@ -148,7 +148,7 @@ public abstract class BaseFragment extends RxFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         if (view != null) {
             initInternal(view, savedInstanceState);
             mIsInflated = true;
@@ -176,7 +176,7 @@ public abstract class BaseFragment extends RxFragment {
         super.onDestroyView();
         // unbinder is set only in onCreateView, so this assumes a view was created.
         unbinder.unbind();
-        mCompositeSubscription.unsubscribe();
+        mCompositeSubscription.clear();
     }
 
     @Override
