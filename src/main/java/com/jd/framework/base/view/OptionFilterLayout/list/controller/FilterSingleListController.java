@@ -20,8 +20,8 @@ public class FilterSingleListController extends BaseController<FilterSingleListI
      */
     @Override
     public void bind(FilterSingleListItemView itemView, final FilterItemModel model) {
-        // Captured by the click listener. A null model only skips the selected style at bind time,
-        // but a click would then throw.
+        // Captured by the click listener. A null model skips the selected style at bind time,
+        // and a click is then ignored.
         final FilterTabModel currentFilterModel = ((FilterSingleListAdapter) getAdapter()).getFilter().getFilterData().getCurrentModel();
         itemView.getTvNameFilterSingleItem().setText(model.getItemName());
         //初始化样式，全部不选中
@@ -39,6 +39,9 @@ public class FilterSingleListController extends BaseController<FilterSingleListI
             public void onClick(View v) {
                 // The selection is stored before the filter is notified, so the callback sees the
                 // new item.
+                if (currentFilterModel == null) {
+                    return;
+                }
                 currentFilterModel.setSelectedItem(model);
                 ((FilterSingleListAdapter) getAdapter()).getFilter().onFilterItemClicked();
             }
