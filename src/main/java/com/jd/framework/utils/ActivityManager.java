@@ -89,8 +89,8 @@ public class ActivityManager {
             launcherIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        // Only one bus subscription is held at a time, so registering here cancels any pending
-        // callback from an earlier launch.
+        // Only one start callback subscription is held at a time, so registering here cancels any
+        // pending start callback from an earlier launch.
         if (callback != null) {
             Action1<ActivityAddedEvent> subscriber = new Action1<ActivityAddedEvent>() {
                 @Override
@@ -169,9 +169,17 @@ public class ActivityManager {
                     }
                 }
             };
-            registerEventSubscriber(ActivityFinishedWithResultEvent.class, subscriber);
+            // One result callback is held at a time, apart from the start callback's, so starting
+            // another screen with a callback doesn't cancel it.
+            if (resultSubscriber != null) {
+                resultSubscriber.unsubscribe();
+            }
+            resultSubscriber = RxBus.getDefault().toObservable(ActivityFinishedWithResultEvent.class).subscribe(subscriber);
         }
         // Launched with plain startActivity, so the launch needs an Activity context or a flag.
+        if (!(from instanceof Activity)) {
+            launcherIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         from.startActivity(launcherIntent);
     }
 
@@ -403,6 +411,7 @@ public class ActivityManager {
     }
 
     protected Subscription subscriber;
+    private Subscription resultSubscriber;
 
     /**
      * 回收subscriber
