@@ -41,6 +41,9 @@ public class ReplaceableProductListController extends BaseController<Replaceable
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data.getIsdisable().equals("1")){
+                    return;
+                }
                 // Clears every flag first and then sets this one, so exactly one item stays
                 // checked; the redraw refreshes all ticks.
                 for (ReplaceableProductListWrapper.ReplaceableProductModel model : (List<ReplaceableProductListWrapper.ReplaceableProductModel>)getAdapter().getData()){
