@@ -39,6 +39,9 @@ public class UpgradeImageDescController extends BaseController<UpgradeImageDescI
         view.getImgUpgrade().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (imgModel == null) {
+                    return;
+                }
                 ((UpgradeDetailFragment)getAdapter().getFragment()).onImageShowClicked(imgModel.getBigImgPicAddress());
             }
         });
