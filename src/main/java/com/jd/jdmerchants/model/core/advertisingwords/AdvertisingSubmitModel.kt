@@ -14,6 +14,6 @@ data class AdvertisingSubmitModel(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return subskuid.hashCode()
     }
 }
