@@ -28,10 +28,10 @@ data class JudgeHomeInfo(
     }
 
     /**
-     * toInt throws NumberFormatException if totalnum is empty, not numeric or beyond Int range,
+     * Falls back to 0 if totalnum is missing, empty, not numeric or beyond Int range,
      * e.g. "2147483648".
      */
     override fun getTotalNum(): Int {
-        return totalnum.toInt()
+        return totalnum?.toIntOrNull() ?: 0
     }
 }
