@@ -104,14 +104,14 @@ public class BrokerageOrderModel extends BaseModel {
      * "19-05-01"; any other text is returned unchanged.
      */
     public String getStartTime() {
-        return startTime.startsWith("20") ? startTime.replaceFirst("20","") : startTime;
+        return startTime != null && startTime.startsWith("20") ? startTime.replaceFirst("20","") : startTime;
     }
 
     /**
      * Same trimming as getStartTime, applied to the end time.
      */
     public String getEndTime() {
-        return endTime.startsWith("20") ? endTime.replaceFirst("20","") : endTime;
+        return endTime != null && endTime.startsWith("20") ? endTime.replaceFirst("20","") : endTime;
     }
 
     public String getAmount() {

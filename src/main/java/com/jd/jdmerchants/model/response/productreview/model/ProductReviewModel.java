@@ -34,7 +34,7 @@ public class ProductReviewModel extends BaseModel {
     public String getDate() {
         // Drops the first "20" when the date begins with it, e.g. "2017-05-01" becomes "17-05-01";
         // other values pass through unchanged.
-        return date.startsWith("20") ? date.replaceFirst("20", "") : date;
+        return date != null && date.startsWith("20") ? date.replaceFirst("20", "") : date;
     }
 
     public String getType() {

@@ -106,7 +106,7 @@ public class WorkOrderDetailModel extends BaseModel {
      * becomes "19-05-06 10:00".
      */
     public String getVcTime() {
-        return vcTime.startsWith("20") ? vcTime.replaceFirst("20", "") : vcTime;
+        return vcTime != null && vcTime.startsWith("20") ? vcTime.replaceFirst("20", "") : vcTime;
     }
 
     public String getStartupTime() {

@@ -70,7 +70,7 @@ public class WorkOrderModel extends BaseModel {
      * occurrence is removed.
      */
     public String getReplyTime() {
-        return replyTime.startsWith("20") ? replyTime.replaceFirst("20", "") : replyTime;
+        return replyTime != null && replyTime.startsWith("20") ? replyTime.replaceFirst("20", "") : replyTime;
     }
 
     @Override
