@@ -17,11 +17,16 @@ import rx.functions.Action1
 class LoadMoreDataHelper<T>(val baseFragment: BaseFragment, val baseQuickAdapter: BaseQuickAdapter<T, BaseViewHolder>) {
     /**
      * Set only by a refresh. When false, loadMoreData ends the list at once without a request.
+     * Turning it on also turns mEnableLoadMore back on, also for screens that refresh on their own.
      */
     var mGlobalEnableLoadMore: Boolean = false
+        set(value) {
+            field = value
+            if (value) mEnableLoadMore = true
+        }
     /**
-     * Turned off by an empty, short, null or failed result. Only a full load-more page sets it
-     * back to true.
+     * Turned off by an empty, short, null or failed result. A full load-more page or a full
+     * refresh page sets it back to true.
      */
     var mEnableLoadMore: Boolean = true
 
