@@ -236,7 +236,7 @@ public class ModuleSearchFragment extends BaseAsyncFragment {
                                 mAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            mAdapter.loadMoreEnd();
+                            mAdapter.loadMoreComplete();
                             if (loadMore) {
                                 CollectionUtil.appendList(mAdapter.getData(), wrapper.getDataList());
                                 mAdapter.notifyDataSetChanged();
