@@ -103,15 +103,17 @@ public class PDFReaderHelper {
         mDownloadManager = (DownloadManager) context
                 .getSystemService(Context.DOWNLOAD_SERVICE);
 
-        // A positive id stored for this key is taken as a finished download, and its URI is
-        // delivered without checking the download's current status.
+        // A positive id stored for this key is used only when the download manager still has a
+        // finished file for it; otherwise the file is downloaded again and the stored id replaced.
         if (!mRefreshDownloadEveryTime) {
             long downloadId = SPUtil.getLong(generateDownloadKey(mPdfUrl), -1L);
             if (downloadId > 0) {
                 Uri pdfFileUri = mDownloadManager.getUriForDownloadedFile(downloadId);
-                L.d(TAG, "使用缓存 pdf显示 downloadId = " + downloadId);
-                onPDFReaderListener.onCompleted(pdfFileUri);
-                return;
+                if (pdfFileUri != null) {
+                    L.d(TAG, "使用缓存 pdf显示 downloadId = " + downloadId);
+                    onPDFReaderListener.onCompleted(pdfFileUri);
+                    return;
+                }
             }
         }
 
@@ -142,8 +144,8 @@ public class PDFReaderHelper {
         resolver.registerContentObserver(DownloadManagerPro.CONTENT_URI, true, mDownloadObserver);
 
         context.registerReceiver(mCompleteReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
-        // The id is stored before completion, so reopening while the download is still running
-        // finds this id and reads from the cache path.
+        // The id is stored before completion; reopening while the download is still running
+        // finds this id, but the cache path is used only once the file has been downloaded.
         SPUtil.putLong(generateDownloadKey(mPdfUrl), downloadId);
         onPDFReaderListener.onStart();
     }
