@@ -47,8 +47,16 @@ class JDPushMessageReceiver : MixPushMessageReceiver() {
     override fun onClickMessage(context: Context?, msg: String?, notificationId: Int) {
         L.d(TAG, "onClickMessage")
         if (context != null && msg != null) {
-            // A click rebuilds and posts a fresh notification from the same body.
-            messageHandler(context, msg)
+            // The SDK already displayed this notification; its tap goes where a tap on our own
+            // notification goes, with the same EXTRAS.
+            L.d(TAG, "click msg = $msg, notificationId = $notificationId")
+            try {
+                val extras = JSONObject(JSONObject(msg).getString("msgBody")).optString("EXTRAS")
+                context.sendBroadcast(Intent(context, JDPushNotificationClickReceiver::class.java)
+                        .putExtra(JDPushNotificationClickReceiver.EXTRAS_DATA, extras))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
