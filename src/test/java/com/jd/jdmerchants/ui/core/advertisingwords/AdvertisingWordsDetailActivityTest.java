@@ -77,6 +77,19 @@ public class AdvertisingWordsDetailActivityTest {
     }
 
     @Test
+    public void submittingUneditedWordsClosesTheEditAndTheWatchScreens() throws Exception {
+        AdvertisingWordsDetailActivity watch = openWatch();
+        AdvertisingWordsDetailActivity edit = openEdit(watch);
+
+        ModuleScreens.tapText(edit, "提交");
+
+        assertEquals(0, app.await("vcm_adv_submit").json().getAsJsonArray("subadvlist").size());
+        Launcher.waitFor("the edit screen closed", edit::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(watch.isFinishing());
+    }
+
+    @Test
     public void aRefusedSubmitKeepsTheEditScreenAndSaysWhy() throws Exception {
         app.answer("vcm_adv_submit", "{\"result\":1001,\"rtnmsg\":\"广告词含违禁词\"}");
         AdvertisingWordsDetailActivity edit = openEdit(openWatch());

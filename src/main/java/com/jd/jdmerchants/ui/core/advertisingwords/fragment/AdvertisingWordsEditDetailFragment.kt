@@ -118,9 +118,9 @@ class AdvertisingWordsEditDetailFragment : BaseAsyncFragment() {
                     .compose(RxJavaHelper.getNetRequestTransformer(this.baseActivity))
                     .subscribe(Action1 {
                         HintUtils.showShortToast(baseActivity, "提交成功")
-                        // Reads index 0 of subadvlist. If the text was never edited, the list is
-                        // empty and this throws.
-                        val newAdvertisingWordsContent: String = mSubmitAdvertisingWordsParams.subadvlist[0].advcontent
+                        // Reads the first entry of subadvlist. If the text was never edited, the list is
+                        // empty and the event carries no new text.
+                        val newAdvertisingWordsContent: String = mSubmitAdvertisingWordsParams.subadvlist.firstOrNull()?.advcontent ?: ""
                         RxBus.getInstance().send(UpdateAdvertingDetailWatchEvent(newWords = newAdvertisingWordsContent))
                         // Finishes the host activity after the update event is sent, so listeners
                         // get the new text before this screen closes.
