@@ -59,7 +59,12 @@ class AdvertisingWordsHomeFragment : BaseAsyncFragment() {
     private fun onRxBus() {
         // Refetches with the current params, so the active filters survive the refresh; errors are
         // only printed.
-        toSubscription(UpdateAdvertingDetailWatchEvent::class.java, { fetchListData(mParams) }, { it: Throwable? -> it?.printStackTrace() })
+        // The refresh restarts from page 1, like a filter change.
+        toSubscription(UpdateAdvertingDetailWatchEvent::class.java, {
+            mParams.page = 1
+            mLoadMoreDataHelper.mEnableLoadMore = (true)
+            fetchListData(mParams)
+        }, { it: Throwable? -> it?.printStackTrace() })
     }
 
     private fun initSpinnerLayout() {
