@@ -124,7 +124,8 @@ public class PackageReceiveGoodsAdapter extends RecyclerView.Adapter<PackageRece
             boolean selected;
 
             //反向设置选中状态
-            if (view.getTag() == null) {
+            int clicked = getAdapterPosition();
+            if (clicked < 0 || clicked >= mDataList.size() || !mDataList.get(clicked).isSelected()) {
                 view.setTag("");
                 selected = true;
             } else {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jd.jdmerchants.R;
 import com.jd.jdmerchants.model.response.aftersale.model.SaleServiceOrderModel;
@@ -98,6 +99,41 @@ public class WaitToReceivePart1FragmentTest {
         assertEquals("FE1", body.get("feature").getAsString());
         assertEquals("K-1", body.getAsJsonArray("prodlist").get(0).getAsJsonObject().get("skuid").getAsString());
         Launcher.waitFor("the success message", () -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void goodsTappedAgainAfterAnotherIsTheOneSubmitted() throws Exception {
+        ModuleScreens.tapText(openFromList(), "收货");
+        idleMain();
+        backend.answer("vcm_receiving_enum", "{\"packagelist\":[{\"packageid\":\"P1\",\"packagename\":\"完好\"}],"
+                + "\"funclist\":[{\"funcid\":\"F1\",\"funcname\":\"正常\"}],\"reglist\":[{\"regid\":\"G1\",\"regname\":\"有\"}],"
+                + "\"regreasonlist\":[{\"regreasonid\":\"RR1\",\"regreasonname\":\"质量\"}],"
+                + "\"featurelist\":[{\"featureid\":\"FE1\",\"featurename\":\"无划痕\"}]}");
+        backend.answer("vcm_receiving_packagelist", "{\"packagelist\":[{\"skuid\":\"K-1\",\"prodname\":\"吸尘器\",\"prodnum\":\"1\"},"
+                + "{\"skuid\":\"K-2\",\"prodname\":\"滤网\",\"prodnum\":\"1\"}]}");
+        final Activity part2 = Robolectric.buildActivity(WaitToReceivePart2Activity.class, Launcher.nextStartedScreen()).setup().get();
+        Launcher.waitFor("the inspection options", () -> ReflectionHelpers.getField(
+                ReflectionHelpers.getField(part2, "mFragment"), "mWaitToReceiveGoodsPart2ListWrapper"));
+        for (String row : new String[] {"产品包装", "主商品功能", "发票登记", "登记原因", "主商品外观"}) {
+            pick(part2, row);
+        }
+
+        ModuleScreens.tapText(part2, "商品清单");
+        backend.await("vcm_receiving_packagelist");
+        Dialog goods = Launcher.waitFor("the goods list", () -> ShadowDialog.getLatestDialog()
+                .findViewById(R.id.dialog_wait_to_receive_recycler) != null ? ShadowDialog.getLatestDialog() : null);
+        RecyclerView rows = (RecyclerView) goods.findViewById(R.id.dialog_wait_to_receive_recycler);
+        for (int position : new int[] {0, 1, 0}) {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1000, 2000);
+            rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.container_dialog_item_wait_to_receive).performClick();
+            idleMain();
+        }
+        goods.findViewById(R.id.tv_item_wait_to_receive_confirm).performClick();
+
+        JsonArray sent = backend.await("vcm_submitservice_receive").json().getAsJsonArray("prodlist");
+        assertEquals(1, sent.size());
+        assertEquals("K-1", sent.get(0).getAsJsonObject().get("skuid").getAsString());
     }
 
     @Test
