@@ -57,7 +57,7 @@ public class ServiceOrderDetailProductAdapter extends RecyclerView.Adapter<Recyc
     public int getItemViewType(int position) {
         // The return row can only sit at position 0. Every other position uses the default view
         // type.
-        if (position == 0 && hasReturnProduct) {
+        if (position == 0 && getReturnProductCount() > 0) {
             return TYPE_RETURN_PRODUCT;
         }
         return super.getItemViewType(position);
@@ -92,9 +92,8 @@ public class ServiceOrderDetailProductAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public int getItemCount() {
-        // The count must agree with getItemViewType. If hasReturnProduct is true but the model is
-        // null, position 0 would still get the return type while the count leaves no room for that
-        // row.
+        // The count must agree with getItemViewType. Both rely on getReturnProductCount, so a null
+        // model gives no return row at position 0.
         return getReturnProductCount() + getServiceProductCount();
     }
 
