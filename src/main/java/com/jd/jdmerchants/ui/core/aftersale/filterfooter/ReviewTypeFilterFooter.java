@@ -163,9 +163,9 @@ public class ReviewTypeFilterFooter extends RelativeLayout {
 
                         mOrderTypeModels.clear();
                         mOrderTypeModels.addAll(modelList);
-                        // Only positions 0..size-1 are notified; if the list held more items
-                        // before, the removed rows are not reported to the adapter.
-                        mReviewTypeAdapter.notifyItemRangeChanged(0, size);
+                        // The whole data set is reported as changed, so inserted and removed rows
+                        // are both picked up by the adapter.
+                        mReviewTypeAdapter.notifyDataSetChanged();
                     }
                 }, new Action1<Throwable>() {
                     @Override
