@@ -135,12 +135,17 @@ public class PlanToCheckAgreeFragment extends BasePlanToCheckOperationFragment<A
         model.setServiceAddressName(tvAftersaleAddressValue.getText().toString());
         // The id is found by matching the shown name against the server list, so two addresses
         // with the same name give the first match.
-        model.setServiceAddressId(CollectionUtil.findMemberFromList(getApiData().getServiceAddressList(), new Func1<ASOperationExistsInfoModel.ServiceAddress, Boolean>() {
+        final ASOperationExistsInfoModel.ServiceAddress selectedAddress = CollectionUtil.findMemberFromList(getApiData().getServiceAddressList(), new Func1<ASOperationExistsInfoModel.ServiceAddress, Boolean>() {
             @Override
             public Boolean call(ASOperationExistsInfoModel.ServiceAddress serviceAddress) {
                 return serviceAddress.getServiceAddressName().equals(model.getServiceAddressName());
             }
-        }).getServiceAddressId());
+        });
+        if (selectedAddress == null) {
+            showErrorViewWithMask("售后地址未选择！");
+            return;
+        }
+        model.setServiceAddressId(selectedAddress.getServiceAddressId());
         // The draft is cached under the request params so it can be restored later through
         // fillFormWithCachedData.
         DataLayer.getInstance().getAfterSaleService().cacheAfterSaleExistsOperationInfo(getParams(), model);

@@ -326,15 +326,20 @@ public class PlanToCheckPickupFragment extends BasePlanToCheckOperationFragment<
         model.setAddressDetail(etAddressValue.getText().toString());
         model.setServiceAddressName(tvAftersaleAddressValue.getText().toString());
         // The service address id is found by matching the displayed name against the API list. The
-        // first entry with an equal name wins.
-        model.setServiceAddressId(CollectionUtil.findMemberFromList(
+        // first entry with an equal name wins; a name that matches none is refused.
+        final ASOperationExistsInfoModel.ServiceAddress selectedAddress = CollectionUtil.findMemberFromList(
                 getApiData().getServiceAddressList(),
                 new Func1<ASOperationExistsInfoModel.ServiceAddress, Boolean>() {
                     @Override
                     public Boolean call(ASOperationExistsInfoModel.ServiceAddress serviceAddress) {
                         return (serviceAddress.getServiceAddressName().equals(model.getServiceAddressName()));
                     }
-                }).getServiceAddressId());
+                });
+        if (selectedAddress == null) {
+            showErrorViewWithMask("售后地址未选择！");
+            return;
+        }
+        model.setServiceAddressId(selectedAddress.getServiceAddressId());
         model.setPickTimesName(tvPickupTimeValue.getText().toString());
         HashMap<String, String> dateToMap = new HashMap<>();
         HashMap<String, String> timeToMap = new HashMap<>();

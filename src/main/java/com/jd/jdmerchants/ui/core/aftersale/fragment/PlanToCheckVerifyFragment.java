@@ -141,14 +141,18 @@ public class PlanToCheckVerifyFragment extends BasePlanToCheckOperationFragment<
         final ASOperationForSubmitVerifyModel model = asOperationForSubmitVerifyModel;
         asOperationForSubmitVerifyModel.setServiceAddressName(tvAftersaleAddressValue.getText().toString());
         // The id is found by matching the displayed name against the API list, so duplicate names
-        // resolve to the first match; if no name matches, the call to getServiceAddressId happens
-        // on whatever findMemberFromList returns for a miss.
-        asOperationForSubmitVerifyModel.setServiceAddressId(CollectionUtil.findMemberFromList(getApiData().getServiceAddressList(), new Func1<ASOperationExistsInfoModel.ServiceAddress, Boolean>() {
+        // resolve to the first match; a name that matches none is refused.
+        final ASOperationExistsInfoModel.ServiceAddress selectedAddress = CollectionUtil.findMemberFromList(getApiData().getServiceAddressList(), new Func1<ASOperationExistsInfoModel.ServiceAddress, Boolean>() {
             @Override
             public Boolean call(ASOperationExistsInfoModel.ServiceAddress serviceAddress) {
                 return serviceAddress.getServiceAddressName().equals(model.getServiceAddressName());
             }
-        }).getServiceAddressId());
+        });
+        if (selectedAddress == null) {
+            showErrorViewWithMask("售后地址未选择！");
+            return;
+        }
+        asOperationForSubmitVerifyModel.setServiceAddressId(selectedAddress.getServiceAddressId());
 
         // Only caches the draft locally through the data layer keyed by getParams(); nothing is
         // submitted here.
