@@ -112,9 +112,9 @@ public class PlanToCheckFeedbackFragment extends BasePlanToCheckOperationFragmen
           ASOperationForSubmitFeedBackModel();
       model.setCancelReasonName(tvSmsValue.getText().toString());
       // The id is recovered by matching the shown name against the API list; if the name is not
-      // found, e.g. cached text absent from the current list, getCancelReasonId is called on the
-      // result of findMemberFromList.
-      model.setCancelReasonId(CollectionUtil.findMemberFromList(
+      // found, e.g. cached text absent from the current list, the user is asked to choose a type
+      // again.
+      final ASOperationExistsInfoModel.CancelReason cancelReason = CollectionUtil.findMemberFromList(
           getApiData().getCancelReasonList(), new Func1<ASOperationExistsInfoModel
               .CancelReason, Boolean>() {
             @Override
@@ -122,7 +122,12 @@ public class PlanToCheckFeedbackFragment extends BasePlanToCheckOperationFragmen
                 ASOperationExistsInfoModel.CancelReason cancelReasonInfo) {
               return cancelReasonInfo.getCancelReasonName().equals(model.getCancelReasonName());
             }
-          }).getCancelReasonId());
+          });
+      if (cancelReason == null) {
+        showErrorViewWithMask("短信类型未选择！");
+        return;
+      }
+      model.setCancelReasonId(cancelReason.getCancelReasonId());
       model.setRemark(etRemarkValue.getText().toString().trim());
       DataLayer.getInstance().getAfterSaleService().cacheAfterSaleExistsOperationInfo
           (getParams(), model);
