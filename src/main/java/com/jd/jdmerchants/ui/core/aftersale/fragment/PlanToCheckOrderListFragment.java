@@ -267,9 +267,15 @@ public class PlanToCheckOrderListFragment extends BaseModuleListFragment<SaleSer
             public void onClick(View v) {
                 // An empty field is rejected first, so the parse only runs on text that is
                 // present. Input that is neither empty nor a valid int, such as digits too large
-                // for an int, makes parseInt throw out of this click handler.
-                if (TextUtils.isEmpty(mEdTaskCount.getText()) || Integer.parseInt(mEdTaskCount.getText().toString()) > leftOrderNum ||
-                        Integer.parseInt(mEdTaskCount.getText().toString()) <= 0) {
+                // for an int, is rejected with the same message.
+                boolean invalid;
+                try {
+                    invalid = TextUtils.isEmpty(mEdTaskCount.getText()) || Integer.parseInt(mEdTaskCount.getText().toString()) > leftOrderNum ||
+                            Integer.parseInt(mEdTaskCount.getText().toString()) <= 0;
+                } catch (NumberFormatException e) {
+                    invalid = true;
+                }
+                if (invalid) {
                     MainThreadUtil.toast("请输入正确的领取数量！");
                 } else {
                     getLeftOrder(mEdTaskCount.getText().toString());

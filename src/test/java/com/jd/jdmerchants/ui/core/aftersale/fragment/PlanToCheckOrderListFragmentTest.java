@@ -103,6 +103,21 @@ public class PlanToCheckOrderListFragmentTest {
     }
 
     @Test
+    public void claimRefusesACountThatIsNotANumber() throws Exception {
+        PlanToCheckOrderListActivity activity = openFromBacklog();
+        TextView total = (TextView) activity.findViewById(R.id.tv_module_total_num);
+        Launcher.waitFor("the claimable count", () -> total.getText().toString().contains("待领任务 5") ? true : null);
+        titleIcon(activity, "mIvRight").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_dialog_solving_process_home_task_count)).setText("abc");
+        dialog.findViewById(R.id.tv_dialog_solving_process_home_confirm).performClick();
+        idleMain();
+        assertEquals("请输入正确的领取数量！", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.lastRequest("vcm_invoketask"));
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
     public void searchIconFindsAnOrderByTheNumberTyped() throws Exception {
         PlanToCheckOrderListActivity activity = openFromBacklog();
         backend.await("vcm_tasklist");
