@@ -389,7 +389,7 @@ public class PlanToCheckPickupFragment extends BasePlanToCheckOperationFragment<
         isSelectedRBtn=false;
         // When the address has changed (needFill false), the old pickup time no longer applies, so
         // it is cleared.
-        if(!needFill){tvPickupTimeValue.setText("");}
+        if(!needFill){tvPickupTimeValue.setText("");pickDateModel.setPickDate(null);pickDateModel.setPickTime(null);}
         FetchPickupDateListParams params = new FetchPickupDateListParams();
         params.setOrderId(getModel().getOrderId());
         params.setProductId(getModel().getSkuId());
@@ -539,6 +539,7 @@ public class PlanToCheckPickupFragment extends BasePlanToCheckOperationFragment<
                             // A date without time slots is accepted as is, and the field shows
                             // only the date.
                             pickDateModel.setPickDate(pickList.get(positionDate).getPickDay());
+                            pickDateModel.setPickTime(null);
                             tvPickupTimeValue.setText(pickDateModel.getPickDate());
                         }
                         // The selection flags follow the list the date came from, and they change
