@@ -89,11 +89,13 @@ public class RefundDetailFragment extends BaseAsyncFragment{
                     @Override
                     public void call(RefundDetailListWrapper wrapper) {
                         bindData(wrapper);
+                        mLvRefundDetailListView.onRefreshComplete();
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
                         e.printStackTrace();
+                        mLvRefundDetailListView.onRefreshComplete();
                     }
                 });
     }
