@@ -261,8 +261,8 @@ public class SolvingProcessHomeFragment extends BaseAsyncFragment {
 
         String taskCountReceiving = mEdTaskCount.getText().toString();
         String taskCountWaiting = mTvWaitToTaskNumber.getText().toString();
-        // If either text is not a number, the exception is only printed and the request below is
-        // still sent with the raw input text.
+        // If either text is not a number, the exception is printed, a hint is shown and no
+        // request is sent.
         try {
             int countReceiving = Integer.parseInt(taskCountReceiving);
             int countWaiting = Integer.parseInt(taskCountWaiting);
@@ -276,6 +276,8 @@ public class SolvingProcessHomeFragment extends BaseAsyncFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            HintUtils.showShortToast(getContext(), "请输入正确的任务数量");
+            return;
         }
 
         // The count is sent as the text typed by the user, not as the parsed int.

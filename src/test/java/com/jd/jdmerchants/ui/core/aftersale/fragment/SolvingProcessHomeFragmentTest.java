@@ -2,10 +2,12 @@ package com.jd.jdmerchants.ui.core.aftersale.fragment;
 
 import static com.jd.jdmerchants.testing.Launcher.idleMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jd.jdmerchants.R;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The orders being handled (J70) as the home screen's 工单处理中 backlog tile opens them: the list
@@ -55,5 +59,25 @@ public class SolvingProcessHomeFragmentTest {
         SaleServiceOrderModel model = (SaleServiceOrderModel) detail.getSerializableExtra("intent_key_solving_process_home_model");
         assertEquals("S-70", model.getServiceId());
         assertEquals("10003", model.getServiceState());
+    }
+
+    @Test
+    public void claimConfirmedWithTheCountLeftEmptyShowsAHintAndSendsNothing() throws Exception {
+        backend.answer("vcm_tasklist", "{\"tasklist\":[],\"totalnum\":0}");
+        backend.answer("vcm_tasktotal", "{\"lefttotal\":5}");
+        ModuleScreens.openBacklog(43);
+        SolvingProcessHomeActivity activity = Robolectric.buildActivity(SolvingProcessHomeActivity.class,
+                Launcher.nextStartedScreen()).setup().get();
+        TextView waiting = (TextView) activity.findViewById(R.id.tv_solving_process_home_need_task_number);
+        Launcher.waitFor("the waiting count", () -> "5".equals(waiting.getText().toString()));
+
+        // the title's right icon (the claim one, after the search icon) opens the claim dialog
+        ((ViewGroup) ((ViewGroup) activity.getDefaultTitle()).getChildAt(2)).getChildAt(1).performClick();
+        View confirm = Launcher.waitFor("the claim dialog", () -> ShadowDialog.getLatestDialog() == null ? null
+                : ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_solving_process_home_confirm));
+        confirm.performClick();
+        idleMain();
+        assertEquals("请输入正确的任务数量", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.lastRequest("vcm_invoketask"));
     }
 }
