@@ -305,6 +305,10 @@ public class SolvingRefundPart1Fragment extends BaseAsyncFragment {
 
         mTvDeductionTotalFee.setText(FormatUtil.formatNumValueWithSeparator(totalRefund));
 
+        if (null == mRefundPart1Response) {
+            return;
+        }
+
         // 设置退款总额
         String totalRefundAmount = mRefundPart1Response.getActualPayment();
         float actualRefund = FormatUtil.toFloat(totalRefundAmount);
@@ -372,6 +376,9 @@ public class SolvingRefundPart1Fragment extends BaseAsyncFragment {
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
+                        if (null == mRefundPart1Response) {
+                            return;
+                        }
                         // 合计退款金额
                         updateRefundFee();
                         // 设置扣款参数的内容
