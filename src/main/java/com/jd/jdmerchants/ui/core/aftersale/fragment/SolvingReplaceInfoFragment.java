@@ -167,7 +167,7 @@ public class SolvingReplaceInfoFragment extends BaseAsyncFragment {
     private View mAddressPopupContentView;
     /**
      * Set only once the picker has reached its last level. Until then, setupAddressToParams keeps
-     * the address list taken from the service detail rather than the partial picker selection.
+     * the address list already in the params rather than the partial picker selection.
      */
     private boolean mHasSelectAddressInfo = false;
     private PopupWindow mDeductionPopupWindow;
@@ -483,8 +483,11 @@ public class SolvingReplaceInfoFragment extends BaseAsyncFragment {
         }
 
 
-        // This dereferences the detail loaded in onLoading. Confirm pressed before that fetch
-        // succeeds would hit a null here.
+        // This dereferences the detail loaded in onLoading, so confirm does nothing until that
+        // fetch has succeeded.
+        if (null == mSolvingReplaceDetailInfo) {
+            return;
+        }
         List<SolvingRefundGoodsDetailModel> solvingRefundGoodsDetailModelList = mSolvingReplaceDetailInfo.getSolvingRefundGoodsDetailModelList();
         // More than one goods line means gifts exist, so the user picks gift numbers first. With
         // one line or none, an empty gift list is sent.
@@ -547,6 +550,7 @@ public class SolvingReplaceInfoFragment extends BaseAsyncFragment {
                     if (null != addressModelList && addressModelList.size() > currentItemPosition && currentItemPosition >= 0) {
                         CustomerAddressModel customerAddressModel = addressModelList.get(currentItemPosition);
                         itemBean.setSelectedCustomerAddressModel(customerAddressModel);
+                        clearDeeperAddressLevels(addressLevel);
 
                         String addressId = customerAddressModel.getAddressId();
 
@@ -595,8 +599,8 @@ public class SolvingReplaceInfoFragment extends BaseAsyncFragment {
         StringBuilder stringBuilder = new StringBuilder();
         Set<String> keySet = mAddressMap.keySet();
         // Concatenates the selected names in level order, skipping levels with no selection or an
-        // empty name. Picks left over from an earlier, deeper pass stay in the map and are
-        // included too.
+        // empty name. Deeper levels are cleared when a level is confirmed, so only the current
+        // pass is included.
         for (String key : keySet) {
             AddressItemBean addressItemBean = mAddressMap.get(key);
             if (null == addressItemBean) {
@@ -618,6 +622,14 @@ public class SolvingReplaceInfoFragment extends BaseAsyncFragment {
         // Marks the picker selection complete so confirm submits it instead of the detail's
         // address.
         mHasSelectAddressInfo = true;
+        setupAddressToParams();
+    }
+
+    private void clearDeeperAddressLevels(String addressLevel) {
+        mHasSelectAddressInfo = false;
+        for (int i = Integer.parseInt(addressLevel) + 1; i <= 3; i++) {
+            mAddressMap.remove(String.valueOf(i));
+        }
     }
 
     private List<String> getAddressTitleList(String addressLevel) {
@@ -895,8 +907,8 @@ public class SolvingReplaceInfoFragment extends BaseAsyncFragment {
                         mReplaceableDialog.dismiss();
                     }
 
-                    // Rechecks delivery for the chosen SKU. The delivery params use getWareId(),
-                    // the activity's original ware, not the SKU just chosen.
+                    // Rechecks delivery for the chosen SKU, which the delivery params read from
+                    // the submit params.
                     fetchJDDeliveryInfo(true);
                 }
             }
@@ -917,7 +929,7 @@ public class SolvingReplaceInfoFragment extends BaseAsyncFragment {
     private void fetchJDDeliveryInfo(boolean hideFailMsg) {
 
 
-        FetchJDDeliveryParams deliveryParams = new FetchJDDeliveryParams(mSubmitSolvingReplaceParams.getAddressList(), getWareId(), getOrderId());
+        FetchJDDeliveryParams deliveryParams = new FetchJDDeliveryParams(mSubmitSolvingReplaceParams.getAddressList(), mSubmitSolvingReplaceParams.getWareId(), getOrderId());
 
         Observable<DeliveryStatusModel> observable;
         // The delivery step of the replacement-SKU path. It is followed by fetchJDStockInfo and
@@ -1215,7 +1227,7 @@ public class SolvingReplaceInfoFragment extends BaseAsyncFragment {
                     return;
                 }
                 // Replaces any earlier options for this level. Deeper levels from a previous pass
-                // are not cleared.
+                // were cleared when the level above was confirmed.
                 mAddressMap.put(addressLevel, new AddressItemBean(customerAddressInfo));
 
                 // Levels "1" to "3" open the picker as soon as their data arrives. Level "0" only
