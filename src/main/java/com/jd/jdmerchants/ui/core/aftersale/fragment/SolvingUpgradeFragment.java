@@ -472,11 +472,13 @@ public class SolvingUpgradeFragment extends BaseAsyncFragment {
         }
 
         List<String> imageUrlList = new ArrayList<>();
+        if (mUpgradeParams.getFilePathList() != null) {
+            imageUrlList.addAll(mUpgradeParams.getFilePathList());
+        }
         for (AfterSaleImageUploadResultModel model : list) {
             imageUrlList.add(model.getImgSmallUrl());
         }
-        // Replaces the whole list with this batch's small URLs, dropping URLs from earlier
-        // batches.
+        // Keeps the URLs from earlier batches and appends this batch's small URLs.
         mUpgradeParams.setFilePathList(imageUrlList);
     }
 
