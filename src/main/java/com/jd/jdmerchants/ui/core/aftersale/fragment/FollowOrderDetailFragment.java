@@ -57,8 +57,8 @@ public class FollowOrderDetailFragment extends BaseAsyncFragment {
     mAdapter = new FollowOrderDetailAdapter();
     mAdapter.setFragment(this);
     mLvFollowOrderListView.setAdapter(mAdapter);
-    // BOTH allows pull-up, but the load-more callback below does nothing, so only pull-down
-    // triggers a reload.
+    // BOTH allows pull-up, but the load-more callback below only ends the refresh state, so only
+    // pull-down triggers a reload.
     mLvFollowOrderListView.setMode(PullToRefreshBase.Mode.BOTH);
     mLvFollowOrderListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
       @Override
@@ -68,7 +68,7 @@ public class FollowOrderDetailFragment extends BaseAsyncFragment {
 
       @Override
       public void onPullUpToLoadMore(PullToRefreshBase<ListView> refreshView) {
-
+        refreshView.onRefreshComplete();
       }
     });
   }

@@ -53,8 +53,8 @@ public class TrackOrderDetailFragment extends BaseAsyncFragment {
         mAdapter = new TrackOrderDetailAdapter();
         mAdapter.setFragment(this);
         mLvTrackOrderListView.setAdapter(mAdapter);
-        // BOTH enables the pull-up gesture too, but its callback does nothing, so pulling up never
-        // loads more.
+        // BOTH enables the pull-up gesture too, but its callback only ends the refresh state, so
+        // pulling up never loads more.
         mLvTrackOrderListView.setMode(PullToRefreshBase.Mode.BOTH);
         mLvTrackOrderListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
@@ -64,6 +64,7 @@ public class TrackOrderDetailFragment extends BaseAsyncFragment {
 
             @Override
             public void onPullUpToLoadMore(PullToRefreshBase<ListView> refreshView) {
+                refreshView.onRefreshComplete();
             }
         });
     }
