@@ -421,7 +421,11 @@ public class SolvingProcessHomeFragment extends BaseAsyncFragment {
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                fetchHomeListData(mOrderParams);
+                if (mOrderParams != null) {
+                    fetchHomeListData(mOrderParams);
+                } else {
+                    mRefreshLayout.setRefreshing(false);
+                }
             }
         });
 
@@ -643,6 +647,7 @@ public class SolvingProcessHomeFragment extends BaseAsyncFragment {
         // dialog is closed too so it does not outlive the view.
         if (mCompositeSubscription != null && !mCompositeSubscription.isUnsubscribed()) {
             mCompositeSubscription.unsubscribe();
+            mCompositeSubscription = new CompositeSubscription();
         }
         closeTaskDialog();
     }

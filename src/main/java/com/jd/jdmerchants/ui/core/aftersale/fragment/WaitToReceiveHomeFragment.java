@@ -178,8 +178,10 @@ public class WaitToReceiveHomeFragment extends BaseAsyncFragment {
 				new Action1<WaitToReceiveHomeRefreshEvent>() {
 					@Override
 					public void call(WaitToReceiveHomeRefreshEvent event) {
-						// Unlike the filter events this passes mOrderParams without a null check.
-						fetchHomeListData(mOrderParams);
+						// Like the filter events this skips the refetch until mOrderParams is set.
+						if (mOrderParams != null) {
+							fetchHomeListData(mOrderParams);
+						}
 					}
 				}, new Action1<Throwable>() {
 					@Override
@@ -284,7 +286,11 @@ public class WaitToReceiveHomeFragment extends BaseAsyncFragment {
 		mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				fetchHomeListData(mOrderParams);
+				if (mOrderParams != null) {
+					fetchHomeListData(mOrderParams);
+				} else {
+					mRefreshLayout.setRefreshing(false);
+				}
 			}
 		});
 
@@ -485,6 +491,7 @@ public class WaitToReceiveHomeFragment extends BaseAsyncFragment {
 		super.onDestroyView();
 		if (mCompositeSubscription != null && !mCompositeSubscription.isUnsubscribed()) {
 			mCompositeSubscription.unsubscribe();
+			mCompositeSubscription = new CompositeSubscription();
 		}
 	}
 }
