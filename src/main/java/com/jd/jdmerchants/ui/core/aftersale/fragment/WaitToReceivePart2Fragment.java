@@ -642,7 +642,10 @@ public class WaitToReceivePart2Fragment extends BaseAsyncFragment {
 
     @OnClick(R.id.container_wait_to_receive_2_package)
     public void onPackageClick() {
-        // Fails if fetchPart2Data has not completed, since the wrapper is still null then.
+        // Does nothing if fetchPart2Data has not completed, since the wrapper is still null then.
+        if (mWaitToReceiveGoodsPart2ListWrapper == null) {
+            return;
+        }
         List<PackageModel> packageModelList = mWaitToReceiveGoodsPart2ListWrapper.getPackageModelList();
 
         // The option list is built once and cached, so later refreshed data is not used for this
@@ -674,6 +677,9 @@ public class WaitToReceivePart2Fragment extends BaseAsyncFragment {
 
     @OnClick(R.id.container_wait_to_receive_2_function)
     public void onFunctionClick(View view) {
+        if (mWaitToReceiveGoodsPart2ListWrapper == null) {
+            return;
+        }
         List<FunctionModel> functionModelList = mWaitToReceiveGoodsPart2ListWrapper.getFunctionModelList();
         if(mFunctionOptionList == null){
             mFunctionOptionList = new ArrayList<>();
@@ -697,6 +703,9 @@ public class WaitToReceivePart2Fragment extends BaseAsyncFragment {
 
     @OnClick(R.id.container_wait_to_receive_2_invoice)
     public void onInvoiceClick(View view) {
+        if (mWaitToReceiveGoodsPart2ListWrapper == null) {
+            return;
+        }
         List<RegisterModel> registerModelList = mWaitToReceiveGoodsPart2ListWrapper.getRegisterModelList();
         if(mInvoiceOptionList == null){
             mInvoiceOptionList = new ArrayList<>();
@@ -720,6 +729,9 @@ public class WaitToReceivePart2Fragment extends BaseAsyncFragment {
 
     @OnClick(R.id.container_wait_to_receive_2_register_reason)
     public void onRegisterReasonClick(View view) {
+        if (mWaitToReceiveGoodsPart2ListWrapper == null) {
+            return;
+        }
         List<RegisterReasonModel> registerReasonModelList = mWaitToReceiveGoodsPart2ListWrapper.getRegisterReasonModelList();
 
         if(mRegisterReasonOptionList == null){
@@ -745,6 +757,9 @@ public class WaitToReceivePart2Fragment extends BaseAsyncFragment {
 
     @OnClick(R.id.container_wait_to_receive_2_feature)
     public void onFeatureClick(View view) {
+        if (mWaitToReceiveGoodsPart2ListWrapper == null) {
+            return;
+        }
         List<FeatureModel> featureModelList = mWaitToReceiveGoodsPart2ListWrapper.getFeatureModelList();
 
         if(mFeatureOptionsList == null){
