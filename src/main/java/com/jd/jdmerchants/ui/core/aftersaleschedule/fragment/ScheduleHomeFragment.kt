@@ -48,6 +48,7 @@ class ScheduleHomeFragment : BaseAsyncFragment() {
 
     private var mListWrapper: AfterSaleScheduleHomeListWrapper? = null
     private var mServiceStatusList: List<ScheduleServiceStatusModule>? = null
+    private val mHandler = Handler()
 
     /**
      * 售后调度服务列表适配器
@@ -66,6 +67,11 @@ class ScheduleHomeFragment : BaseAsyncFragment() {
 
     private val mLoaLoadMoreDataHelper: LoadMoreDataHelper<ScheduleHomeModel> by lazy {
         LoadMoreDataHelper(this, mScheduleHomeAdapter)
+    }
+
+    override fun onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun getLayoutId(): Int {
@@ -190,11 +196,9 @@ class ScheduleHomeFragment : BaseAsyncFragment() {
 
                     val fragment = SuccessHintDialogFragment.newInstance("调度成功")
                     fragment.show(childFragmentManager, SuccessHintDialogFragment::class.java.simpleName)
-                    // The success hint closes itself after 1500 ms. The Handler is created on the
-                    // thread running this callback, which the network transformer is expected to
-                    // return to the main thread.
-                    Handler().postDelayed({
-                        fragment.dismiss()
+                    // The success hint closes itself after 1500 ms, unless the view has gone first.
+                    mHandler.postDelayed({
+                        fragment.dismissAllowingStateLoss()
                     }, 1500)
                 }, {
                     it?.printStackTrace()

@@ -44,6 +44,7 @@ class ScheduleSearchFragment : BasicSearchFragment<ScheduleHomeModel>() {
     private var mListWrapper: AfterSaleScheduleHomeListWrapper? = null
     private var mScheduleHomeAdapter: AfterSaleScheduleHomeAdapter? = null
     private var mSpinnerLayout: SpinnerLayout? = null
+    private val mHandler = Handler()
     /**
      * Holds the same instances as the adapter rows; membership mirrors each model's isSelected
      * flag and is cleared whenever a new result set arrives.
@@ -183,6 +184,7 @@ class ScheduleSearchFragment : BasicSearchFragment<ScheduleHomeModel>() {
                                     // New results replace the rows, so earlier selections no
                                     // longer match any row and are dropped.
                                     mSelectedItemList.clear()
+                                    bindDataAtBottomBar(0)
 
                                     mListWrapper = t
 
@@ -259,6 +261,11 @@ class ScheduleSearchFragment : BasicSearchFragment<ScheduleHomeModel>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_after_sale_schedule_research
 
+    override fun onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     fun submitScheduleService(scheduleSubmitParams: AfterSaleScheduleSubmitParams) {
         DataLayer.getInstance().afterSaleScheduleService
                 .submitScheduleService(scheduleSubmitParams)
@@ -280,14 +287,12 @@ class ScheduleSearchFragment : BasicSearchFragment<ScheduleHomeModel>() {
                 SuccessHintDialogFragment::class.java.simpleName)
 
 
-        // Waits 1200 ms so the success hint can be read, then tells the home screen to refresh and
-        // closes this activity.
-        val handler = Handler()
-        handler.postDelayed(object : Runnable {
+        // The home screen is told at once, so it refreshes even if this screen goes before the
+        // delay. Waits 1200 ms so the success hint can be read, then closes this activity.
+        sendEvent(UpdateScheduleHomeEvent())
+        mHandler.postDelayed(object : Runnable {
             override fun run() {
-                sendEvent(UpdateScheduleHomeEvent())
-
-                hintDialog.dismiss()
+                hintDialog.dismissAllowingStateLoss()
 
                 ActivityManager.getInstance().finishActivity(activity)
             }
