@@ -49,11 +49,9 @@ class AnswerManageHomeFragment : BaseAsyncFragment() {
     }
 
     override fun onLoading() {
-        // Both requests start together. The list request reads mParams.status before the status
-        // list has returned, so the first list load may not use the default status that
-        // fetchAnswerStatusData sets later.
+        // The status list is fetched first. The list request is sent once it returns, so the
+        // first list load uses the default status that fetchAnswerStatusData sets.
         fetchAnswerStatusData()
-        fetchHomeData(mParams)
     }
 
     private fun onRxBus() {
@@ -121,9 +119,11 @@ class AnswerManageHomeFragment : BaseAsyncFragment() {
                         }
                         view!!.findViewById<SpinnerLinearFooter>(R.id.answerStateFooter).setNewData(this)
                     } }
+                    fetchHomeData(mParams)
                 }, Action1 {
                     it?.printStackTrace()
                     HintUtils.showErrorMessage(context, it)
+                    fetchHomeData(mParams)
                 })
     }
 
