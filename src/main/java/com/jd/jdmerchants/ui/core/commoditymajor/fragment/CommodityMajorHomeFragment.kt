@@ -54,9 +54,11 @@ class CommodityMajorHomeFragment : BaseAsyncFragment() {
     }
 
     private fun onRxBus() {
-        // Any UpdateCommodityMajorHomeEvent refreshes the list with the current mParams, so active
-        // filters and the current page value are kept.
+        // Any UpdateCommodityMajorHomeEvent refreshes the list from page 1 with the current mParams,
+        // so active filters are kept and load-more is enabled again.
         toSubscription(UpdateCommodityMajorHomeEvent::class.java, Action1<UpdateCommodityMajorHomeEvent> {
+            mParams.page = 1
+            mLoadMoreDataHelper.mEnableLoadMore = true
             fetchListData(mParams)
         }, Action1<Throwable?> {
             // Bus errors are only printed; the subscription does not retry.
