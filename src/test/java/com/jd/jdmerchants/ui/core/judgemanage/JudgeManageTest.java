@@ -9,17 +9,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.jd.jdmerchants.R;
+import com.jd.jdmerchants.model.response.judgemanage.JudgeLevelInfo;
+import com.jd.jdmerchants.model.response.judgemanage.JudgeLevelModel;
+import com.jd.jdmerchants.model.response.judgemanage.JudgeStatusInfo;
+import com.jd.jdmerchants.model.response.judgemanage.JudgeStatusModel;
 import com.jd.jdmerchants.testing.AppBackend;
 import com.jd.jdmerchants.testing.Launcher;
 import com.jd.jdmerchants.testing.ModuleScreens;
 import com.jd.jdmerchants.ui.core.judgemanage.activity.JudgeManageDetailActivity;
 import com.jd.jdmerchants.ui.core.judgemanage.activity.JudgeManageHomeActivity;
+import com.jd.jdmerchants.ui.core.judgemanage.activity.JudgeManageSearchActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 /**
  * J83: the 评论管理 tile lists the product comments. J84: a row opens the comment's reply screen,
@@ -97,6 +105,31 @@ public class JudgeManageTest {
         backend.await("vcm_comment_manage_submit");
         Launcher.waitFor("the server's message", () -> "回复含有敏感词".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void searchSendsTheRankAndStatusTheFilterBarShows() throws Exception {
+        // what the list's search icon passes: the level and status lists with the list's choices marked, and the server date
+        JudgeLevelModel bad = new JudgeLevelModel("1", "差评");
+        bad.setSelected(true);
+        JudgeStatusModel unreplied = new JudgeStatusModel("0", "未回复");
+        unreplied.setSelected(true);
+        Intent intent = new Intent()
+                .putExtra("key_intent_judge_level_info", new JudgeLevelInfo(Arrays.asList(new JudgeLevelModel("3", "好评"), bad)))
+                .putExtra("key_intent_judge_status_info", new JudgeStatusInfo(Arrays.asList(new JudgeStatusModel("1", "已回复"), unreplied)))
+                .putExtra("KEY_INTENT_JUDGE_CURRENT_DATE", "2026-12-14");
+        JudgeManageSearchActivity search = Robolectric.buildActivity(JudgeManageSearchActivity.class, intent).setup().get();
+
+        EditText input = (EditText) search.findViewById(R.id.edSearch);
+        input.setText("555");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        JsonObject body = backend.await("vcm_comment_manage_list").json();
+        assertEquals("555", body.get("searchno").getAsString());
+        assertEquals("1", body.get("rank").getAsString());
+        assertEquals("0", body.get("status").getAsString());
+        assertEquals("2026-11-14", body.get("startdate").getAsString());
+        assertEquals("2026-12-14", body.get("enddate").getAsString());
     }
 
     private static RecyclerView rows(Activity activity) throws Exception {

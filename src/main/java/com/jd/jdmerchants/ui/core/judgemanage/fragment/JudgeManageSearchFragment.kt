@@ -34,6 +34,7 @@ class JudgeManageSearchFragment : BasicSearchFragment<JudgeHomeModel>() {
     private var mAdapter: JudgeHomeAdapter? = null
     private var mSpinnerLayout: SpinnerLayout? = null
     private var mParams: JudgeHomeParams? = null
+    private var mHasSearched = false
 
     override fun initInternal(container: View?, savedInstanceState: Bundle?) {
         super.initInternal(container, savedInstanceState)
@@ -81,8 +82,9 @@ class JudgeManageSearchFragment : BasicSearchFragment<JudgeHomeModel>() {
         // Falls back to today's short-format date when no date argument was passed.
         val currentDate = arguments?.getString("KEY_INTENT_JUDGE_CURRENT_DATE") ?: FormatUtil.formatShortDate(System.currentTimeMillis())
 
-        // mParams is written with safe calls throughout this method. While it is still null, these
-        // default selections and dates are not stored, and only the footers show them.
+        // mParams is written with safe calls throughout this method. It is created here if needed so
+        // that these default selections and dates are stored along with what the footers show.
+        if (mParams == null) mParams = JudgeHomeParams("", "", "", "")
         judgeLevelInfo?.ranklist?.apply {
             this.firstOrNull { it.isSelected }?.let {
                 // 设置默认选项
@@ -147,19 +149,27 @@ class JudgeManageSearchFragment : BasicSearchFragment<JudgeHomeModel>() {
     }
 
     override fun fetchSearchData(searchDataContainer: SearchDataContainer) {
-        // Each new search word builds fresh params with empty level, status and dates, so earlier
-        // filter choices are not carried into the new query. Later filter clicks write into this
+        // Each new search word builds fresh params and carries over the current level, status and
+        // dates, so the query matches the filters shown. Later filter clicks write into this
         // object.
+        val lastParams = mParams
         mParams = JudgeHomeParams(searchDataContainer.searchWord, "", "", "")
+        lastParams?.let {
+            mParams?.rank = it.rank
+            mParams?.status = it.status
+            mParams?.startdate = it.startdate
+            mParams?.enddate = it.enddate
+        }
+        mHasSearched = true
         fetchDateNow(mParams)
     }
 
     /**
-     * Nothing is requested until a search has built mParams and generateAdapter has created the
+     * Nothing is requested until a search has run and generateAdapter has created the
      * adapter. Update events or filter clicks before the first search are dropped.
      */
     private fun fetchDateNow(params: JudgeHomeParams?) {
-        if (null == params || null == mAdapter) {
+        if (null == params || null == mAdapter || !mHasSearched) {
             return
         }
         SearchResultUtils.fetchData(this, mAdapter!!, DataLayer.getInstance().judgeManageService.fetchJudgeHomeList(params))
