@@ -4,5 +4,5 @@
  */
 package com.facebook.react.uimanager;
 
-public abstract class ViewManager {
+public abstract class ViewManager<T, C> {
 }
