@@ -40,15 +40,19 @@ public class VendorDeliveryAdapter extends BaseQuickAdapter<VendorModel, BaseVie
 		helper.setText(R.id.tv_item_vendor_union_order_id, "订单号：" + item.getOrderNo());
 		//状态
 		String s = item.getOrderStatus();
-		// An empty or null status leaves whatever text the recycled row already showed.
+		// An empty or null status clears whatever text the recycled row already showed.
 		if (!TextUtils.isEmpty(s)) {
 			helper.setText(R.id.tv_item_vendor_union_order_status, s);
+		} else {
+			helper.setText(R.id.tv_item_vendor_union_order_status, "");
 		}
 		//地址
 		String address = item.getShipAddress();
-		// An empty or null address likewise keeps the recycled row's previous text.
+		// An empty or null address likewise clears the recycled row's previous text.
 		if (!TextUtils.isEmpty(address)) {
 			helper.setText(R.id.tv_item_vendor_union_address, address);
+		} else {
+			helper.setText(R.id.tv_item_vendor_union_address, "");
 		}
 		//recyclerView
 		initRecyclerView(helper, item);

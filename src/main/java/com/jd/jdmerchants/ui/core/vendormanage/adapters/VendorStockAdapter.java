@@ -27,9 +27,11 @@ public class VendorStockAdapter extends BaseQuickAdapter<VendorModel, BaseViewHo
 		helper.setText(R.id.tv_item_vendor_union_order_id, "订单号：" + item.getOrderNo());
 		//状态
 		String s = item.getOrderStatus();
-		// An empty status keeps whatever text the recycled view last held.
+		// An empty status clears whatever text the recycled view last held.
 		if (!TextUtils.isEmpty(s)) {
 			helper.setText(R.id.tv_item_vendor_union_order_status, s);
+		} else {
+			helper.setText(R.id.tv_item_vendor_union_order_status, "");
 		}
 		//recyclerView
 		initRecyclerView(helper, item);

@@ -33,11 +33,15 @@ public class VendorUnionAdapter extends BaseQuickAdapter<VendorModel, BaseViewHo
 		String s = item.getOrderStatus();
 		if (!TextUtils.isEmpty(s)) {
 			helper.setText(R.id.tv_item_vendor_union_order_status, s);
+		} else {
+			helper.setText(R.id.tv_item_vendor_union_order_status, "");
 		}
 		//地址
 		String address = item.getShipAddress();
 		if (!TextUtils.isEmpty(address)) {
 			helper.setText(R.id.tv_item_vendor_union_address, address);
+		} else {
+			helper.setText(R.id.tv_item_vendor_union_address, "");
 		}
 		//recyclerView
 		initRecyclerView(helper, item);
