@@ -126,13 +126,7 @@ public class VendorOrderManageDetailActivityTest {
                 + "{\"expressid\":\"2087\",\"expressname\":\"京东快递\"}]}");
         waitFor("the detail", () -> visibleTexts(detail).contains("待发货"));
 
-        detail.findViewById(R.id.container_vendor_delivery_company).performClick();
-        idleMain();
-        RecyclerView companies = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_dialog_vendor_delivery_company);
-        companies.measure(0, 0);
-        companies.layout(0, 0, 1000, 1000);
-        companies.getLayoutManager().findViewByPosition(1).findViewById(R.id.container_item_vendor_delivery_company).performClick();
-        idleMain();
+        pickCarrier(detail, 1);
         assertEquals("京东快递", ((TextView) detail.findViewById(R.id.tv_vendor_delivery_detail_delivery_company)).getText().toString());
         detail.findViewById(R.id.iv_vendor_delivery_package_plus).performClick();
         idleMain();
@@ -157,6 +151,20 @@ public class VendorOrderManageDetailActivityTest {
         assertEquals("2", body.get("packagenum").getAsString());
         waitFor("发货成功", () -> "发货成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void deliveryDetailPlusCountsFromZeroWithoutAStoredPackageCount() throws Exception {
+        backend.answer("vcm_dropshipdetail", "{\"orderno\":\"9001\",\"orderstatus\":\"待发货\",\"skulist\":[]}");
+        VendorOrderManageDetailActivity detail = open(VendorHomeDirectionFrom.VENDOR_DELIVERY, "{\"orderno\":\"9001\","
+                + "\"expresslist\":[{\"expressid\":\"2087\",\"expressname\":\"京东快递\"}]}");
+        waitFor("the detail", () -> visibleTexts(detail).contains("待发货"));
+
+        pickCarrier(detail, 0);
+        assertTrue(detail.findViewById(R.id.container_vendor_delivery_package_count).isShown());
+        detail.findViewById(R.id.iv_vendor_delivery_package_plus).performClick();
+        idleMain();
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_vendor_delivery_package_count)).getText().toString());
     }
 
     @Test
@@ -272,5 +280,15 @@ public class VendorOrderManageDetailActivityTest {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    private void pickCarrier(VendorOrderManageDetailActivity detail, int position) throws Exception {
+        detail.findViewById(R.id.container_vendor_delivery_company).performClick();
+        idleMain();
+        RecyclerView companies = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_dialog_vendor_delivery_company);
+        companies.measure(0, 0);
+        companies.layout(0, 0, 1000, 1000);
+        companies.getLayoutManager().findViewByPosition(position).findViewById(R.id.container_item_vendor_delivery_company).performClick();
+        idleMain();
     }
 }

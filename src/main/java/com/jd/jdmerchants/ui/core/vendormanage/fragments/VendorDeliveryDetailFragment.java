@@ -132,7 +132,7 @@ public class VendorDeliveryDetailFragment extends BaseAsyncFragment {
 
     @OnClick(R.id.iv_vendor_delivery_package_minus)
     public void onPackageMinusClick() {
-        int count = Integer.parseInt(mTvPackageCount.getText().toString());
+        int count = parsePackageCount();
         // The count is kept within 1..MAX_PACKAGE_COUNT. Minus acts only from 2 upward, so the
         // lowest value is 1; for example, 2 becomes 1 and the minus icon greys out.
         if (count >= 2) {
@@ -150,7 +150,7 @@ public class VendorDeliveryDetailFragment extends BaseAsyncFragment {
 
     @OnClick(R.id.iv_vendor_delivery_package_plus)
     public void onPackagePlusClick() {
-        int count = Integer.parseInt(mTvPackageCount.getText().toString());
+        int count = parsePackageCount();
         // Plus acts only up to 98, so the highest value is 99. For example, 98 becomes 99 and the
         // plus icon switches to its greyed-out look.
         if (count <= 98) {
@@ -163,6 +163,14 @@ public class VendorDeliveryDetailFragment extends BaseAsyncFragment {
                 mIvMinus.setImageResource(R.drawable.ic_vendor_minus_00);
             }
             mTvPackageCount.setText(String.valueOf(count));
+        }
+    }
+
+    private int parsePackageCount() {
+        try {
+            return Integer.parseInt(mTvPackageCount.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -189,6 +197,10 @@ public class VendorDeliveryDetailFragment extends BaseAsyncFragment {
     @OnClick(R.id.tv_vendor_delivery_detail_send)
     public void onSendClick() {
         StatisticsManager.sendClickStatistics(getContext(), "JDMerchants_201602244|65");
+        if (mVendorModel.hasAlreadyJdDelivery() && mVendorDetail == null) {
+            HintUtils.showShortToast(getContext(), "获取数据失败，稍后再试");
+            return;
+        }
         String content = "确定此订单发货？";
         final VendorHintDialogFragment hintDialogFragment = VendorHintDialogFragment.newInstance(content);
         final VendorShipDeliveryParams params = generateVendorDeliveryParams(mVendorModel, mTvDeliveryCompany.getTag(), mEdDeliveryCode, mTvPackageCount, mEdDeliveryMobile);
@@ -300,7 +312,7 @@ public class VendorDeliveryDetailFragment extends BaseAsyncFragment {
         String mobile = params.getExpressPhone();
         // Phone-only carriers ("-103") must pass this pattern. The mobile is never null here
         // because the params builder starts it as "" and only appends to it.
-        if (isMobileExpress && !mobile.matches("1[3|4|5|8][0-9]\\d{4,8}")) {
+        if (isMobileExpress && !mobile.matches("1[3-9][0-9]\\d{4,8}")) {
             HintUtils.showShortToast(getContext(), "请输入正确的电话号码");
             return false;
         }

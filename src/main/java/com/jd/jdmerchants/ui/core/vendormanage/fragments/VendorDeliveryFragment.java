@@ -186,9 +186,8 @@ public class VendorDeliveryFragment extends BaseVendorAsyncFragment implements R
 						ImageView ivMinus = (ImageView) adapter.getViewByPosition(position, R.id.iv_vendor_delivery_package_minus);
 						ImageView ivPlus = (ImageView) adapter.getViewByPosition(position, R.id.iv_vendor_delivery_package_plus);
 						if (tvPackageCountPlus == null || ivMinus == null || ivPlus == null) return;
-						// parseInt throws if the count text is not an integer, so the adapter must
-						// always fill this view with digits.
-						int currentPackageCountTmp = Integer.parseInt(tvPackageCountPlus.getText().toString());
+						// A count text that is not an integer counts as 0.
+						int currentPackageCountTmp = parsePackageCount(tvPackageCountPlus);
 						// Only increments while below the limit, so the count never goes past 99;
 						// at 99 the plus icon switches to its disabled image.
 						if (currentPackageCountTmp <= MAX_PACKAGE_COUNT - 1) {
@@ -209,7 +208,7 @@ public class VendorDeliveryFragment extends BaseVendorAsyncFragment implements R
 						ImageView ivMinusMinus = (ImageView) adapter.getViewByPosition(position, R.id.iv_vendor_delivery_package_minus);
 						ImageView ivPlusMinus = (ImageView) adapter.getViewByPosition(position, R.id.iv_vendor_delivery_package_plus);
 						if (tvPackageCountMinus == null || ivMinusMinus == null || ivPlusMinus == null) return;
-						int currentPackageCount = Integer.parseInt(tvPackageCountMinus.getText().toString());
+						int currentPackageCount = parsePackageCount(tvPackageCountMinus);
 						// The count never drops below 1; at 1 the minus icon switches to its
 						// disabled image.
 						if (currentPackageCount >= 2) {
@@ -371,15 +370,23 @@ public class VendorDeliveryFragment extends BaseVendorAsyncFragment implements R
 			// Concatenating with "" turns a null phone into the text "null", which then fails the
 			// pattern instead of throwing.
 			String phone = "" + deliveryParams.getExpressPhone();
-			// Pattern: "1", one of 3, 4, 5, 8 or '|', one more digit, then 4 to 8 digits, giving 7
+			// Pattern: "1", a digit from 3 to 9, one more digit, then 4 to 8 digits, giving 7
 			// to 11 digits in all. For example, 13812345678 matches.
-			if (isJd && !phone.matches("1[3|4|5|8][0-9]\\d{4,8}")) {
+			if (isJd && !phone.matches("1[3-9][0-9]\\d{4,8}")) {
 				HintUtils.showShortToast(getContext(), "请输入正确的电话号码");
 				return false;
 			}
 		}
 
 		return true;
+	}
+
+	private int parsePackageCount(TextView count) {
+		try {
+			return Integer.parseInt(count.getText().toString());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	private void addToClipboard(String id) {
