@@ -104,7 +104,11 @@ public class VendorStockDetailFragment extends BaseAsyncFragment {
         StatisticsManager.sendClickStatistics(getContext(), "JDMerchants_201602244|64");
 
         // Dereferences mVendorDetail, so a tap before the detail has loaded, or after a failed
-        // load, throws.
+        // load, only shows a hint.
+        if (mVendorDetail == null) {
+            HintUtils.showShortToast(getContext(), "获取数据失败，稍后再试");
+            return;
+        }
         VendorMemoDialogFragment fragment = VendorMemoDialogFragment.newInstance(mVendorDetail.getVendorMemo());
         fragment.show(getChildFragmentManager(), VendorMemoDialogFragment.class.getSimpleName());
         fragment.setOnSubmitCallback(new VendorMemoDialogFragment.OnSubmitCallback() {
@@ -147,6 +151,11 @@ public class VendorStockDetailFragment extends BaseAsyncFragment {
             public void onClick(View v) {
                 // Same precondition as the memo action: mVendorDetail must already be loaded to
                 // supply the order id.
+                if (mVendorDetail == null) {
+                    hintDialogFragment.dismiss();
+                    HintUtils.showShortToast(getContext(), "获取数据失败，稍后再试");
+                    return;
+                }
                 DataLayer.getInstance().getVendorManageService().shipOutput(new VendorShipOutputParams(mVendorDetail.getOrderId()))
                     .compose(RxJavaHelper.<String>getNetRequestTransformer(VendorStockDetailFragment.this))
                     .doOnRequest(new Action1<Long>() {
