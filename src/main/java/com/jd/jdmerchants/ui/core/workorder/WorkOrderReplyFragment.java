@@ -110,9 +110,9 @@ public class WorkOrderReplyFragment extends BaseAsyncFragment {
         } else {
             llBusSelect.setVisibility(View.VISIBLE);
 
-            // Displays the first entry's name as a default, but selectedFirstBusType stays null
-            // until the user picks from the dialog, so an untouched default is not submitted.
-            tvBusFirst.setText(getModel().getWoBusiList().get(0).getTypeName());
+            // Shows a prompt until the user picks from the dialog; selectedFirstBusType stays null
+            // until then, so nothing is shown as chosen that would not be submitted.
+            tvBusFirst.setText("请选择");
             //初始化一级业务类型选择弹窗
             firstBusTypeSelectDialog = new AlertView("一级业务类型选择", null, "取消",
                     null, CollectionUtil.getAttributeArrayFromList(
