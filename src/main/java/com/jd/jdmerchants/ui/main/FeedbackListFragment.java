@@ -204,6 +204,7 @@ public class FeedbackListFragment extends BaseAsyncFragment {
                     public void call(Throwable throwable) {
                         //请求失败时更新加载更多失败状态&页卡--
                         HintUtils.showShortToast(getContext(), "加载错误");
+                        mFeedbackListAdapter.loadMoreFail();
                         throwable.printStackTrace();
                         // The page is rolled back so the next load-more asks for the same page
                         // again. For example, a failed "3" returns to "2", and the retry
