@@ -62,6 +62,7 @@ import com.lidong.photopicker.utils.PhotoUtils;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -221,9 +222,9 @@ public class FeedbackDetailFragment extends BaseAsyncFragment {
         mEdMessage.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Some editor actions arrive with a null event, which would throw here; with a key
+                // Some editor actions arrive with a null event and send directly; with a key
                 // event, only key-up sends, so one press does not send twice.
-                if (event.getAction() == KeyEvent.ACTION_UP) {
+                if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
                     String msg = v.getText().toString();
                     // Empty text is dropped inside sendTxtMessage, so an empty field sends
                     // nothing.
@@ -452,12 +453,14 @@ public class FeedbackDetailFragment extends BaseAsyncFragment {
      */
     private void reactionToSubmitForPhoto(List<String> modelList) {
         final List<SubmitSuggestionImageModel> imageModelList = new ArrayList<>();
-        final ImageBound imageBound = new ImageBound();
+        final List<ImageBound> imageBounds = Collections.synchronizedList(new ArrayList<ImageBound>());
         Observable.from(modelList)
                 .map(new Func1<String, UploadImageForUpgradeToJDParams>() {
                     @Override
                     public UploadImageForUpgradeToJDParams call(String s) {
                         UploadImageForUpgradeToJDParams params = new UploadImageForUpgradeToJDParams();
+                        ImageBound imageBound = new ImageBound();
+                        imageBounds.add(imageBound);
                         // On IOException the params are returned without a file, and the upload is
                         // still attempted with an empty body.
                         try {
@@ -482,7 +485,7 @@ public class FeedbackDetailFragment extends BaseAsyncFragment {
                         return params;
                     }
                 })
-                .flatMap(new Func1<UploadImageForUpgradeToJDParams, Observable<AfterSaleImageUploadResultModel>>() {
+                .concatMap(new Func1<UploadImageForUpgradeToJDParams, Observable<AfterSaleImageUploadResultModel>>() {
                     @Override
                     public Observable<AfterSaleImageUploadResultModel> call(UploadImageForUpgradeToJDParams params) {
                         return DataLayer.getInstance().getAfterSaleService().uploadImageForUpgradeToJD(params);
@@ -499,10 +502,9 @@ public class FeedbackDetailFragment extends BaseAsyncFragment {
                     @Override
                     public void call(AfterSaleImageUploadResultModel model) {
                         String fileId = model.getImgLargeUrl();
-                        // imageBound is one shared object overwritten by each map step, so with
-                        // several photos the width and height recorded here are those of whichever
-                        // image was decoded last before this result arrived, not necessarily this
-                        // image's own.
+                        // Results arrive in selection order, so the bound at this index is the
+                        // one recorded for this image.
+                        ImageBound imageBound = imageBounds.get(imageModelList.size());
                         String width = String.valueOf(imageBound.getWidth());
                         String height = String.valueOf(imageBound.getHeight());
                         imageModelList.add(new SubmitSuggestionImageModel(fileId, width, height));

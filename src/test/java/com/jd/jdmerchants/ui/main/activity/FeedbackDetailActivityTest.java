@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -98,6 +99,17 @@ public class FeedbackDetailActivityTest {
         footer.performClick();
         Intent next = Launcher.nextStartedScreen();
         assertEquals(SuggestionFeedbackActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theKeyboardSendActionSendsTheReply() throws Exception {
+        activity.findViewById(R.id.tv_feedback_detail_reply).performClick();
+        EditText message = (EditText) activity.findViewById(R.id.ed_feedback_detail_message);
+        message.setText("Invoice 7");
+        message.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        JsonObject sent = backend.await("vcm_new_submit_feedback").json();
+        assertEquals("T-1", sent.get("titleid").getAsString());
+        assertEquals("Invoice 7", sent.get("remark").getAsString());
     }
 
     @Test
