@@ -207,6 +207,7 @@ public class FeedbackListFragment extends BaseAsyncFragment {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        mFeedbackListAdapter.loadMoreFail();
                     }
                 });
     }
