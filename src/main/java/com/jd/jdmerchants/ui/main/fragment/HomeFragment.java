@@ -138,9 +138,8 @@ public class HomeFragment extends BaseAsyncFragment implements BaseSliderView.On
     RecyclerView rvBacklogList;
 
     /**
-     * Both fields are static, so they outlive this fragment instance. fetchNotice appends to the
-     * list and never clears it, so a new instance rotates through the notices of earlier loads
-     * too.
+     * Both fields are static, so they outlive this fragment instance. fetchNotice clears the list
+     * before adding each loaded page, so only the latest notices are shown.
      */
     private static int mCurrentShowMessage;
     private static List<NoticeModel> noticeList = new ArrayList<>();
@@ -149,6 +148,7 @@ public class HomeFragment extends BaseAsyncFragment implements BaseSliderView.On
     private BacklogHomeRecycleAdapter mBacklogAdapter;
     private SaleChartDataModel chartDataModel;
     private Subscription mSubscription;
+    private Subscription mNoticeSwitchSubscription;
 
     private List<FunctionModel> allFuncList;
     private List<BacklogEntityModel> allBacklogList;
@@ -414,6 +414,11 @@ public class HomeFragment extends BaseAsyncFragment implements BaseSliderView.On
                                     noticeModel.setUnread(1);
                                     com.jd.framework.utils.eventbus.RxBus.getDefault().post(new NoticeCountUpdatedEvent("1"));
                                 }
+                            }, new Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable throwable) {
+                                    throwable.printStackTrace();
+                                }
                             });
                 }
 
@@ -484,8 +489,9 @@ public class HomeFragment extends BaseAsyncFragment implements BaseSliderView.On
                 .subscribe(new Action1<NoticeListWrapper>() {
                     @Override
                     public void call(NoticeListWrapper noticeListWrapper) {
-                        // Appends rather than replaces, so every load adds another page of up to 5
-                        // notices to the shared list. Each call also starts another switch timer.
+                        // Replaces the shared list with this page of up to 5 notices and restarts
+                        // the switch timer.
+                        noticeList.clear();
                         CollectionUtil.appendList(noticeList, noticeListWrapper.getDataList());
                         startNoticeBannerSwitch();
                     }
@@ -531,8 +537,8 @@ public class HomeFragment extends BaseAsyncFragment implements BaseSliderView.On
                     }
                 });
 
-        // A listener is added on every call, including the calls made by this listener, and each
-        // count event fetches the count again.
+        // registerEventSubscriber holds one subscription, so each call takes it back from the
+        // editors' listeners; each count event fetches the count again.
         registerEventSubscriber(NoticeCountUpdatedEvent.class, new Action1<NoticeCountUpdatedEvent>() {
             @Override
             public void call(NoticeCountUpdatedEvent noticeCountUpdatedEvent) {
@@ -776,8 +782,9 @@ public class HomeFragment extends BaseAsyncFragment implements BaseSliderView.On
     private void startNoticeBannerSwitch() {
         // With no notices, no timer starts, the switcher keeps no text or tag, and clicks do
         // nothing.
+        if (mNoticeSwitchSubscription != null) mNoticeSwitchSubscription.unsubscribe();
         if (noticeList.size() > 0) {
-            Observable.interval(3, TimeUnit.SECONDS)
+            mNoticeSwitchSubscription = Observable.interval(3, TimeUnit.SECONDS)
                     .onBackpressureDrop()
                     .compose(this.<Long>bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
