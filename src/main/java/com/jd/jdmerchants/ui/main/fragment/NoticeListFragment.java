@@ -122,6 +122,11 @@ public class NoticeListFragment extends BaseAsyncFragment {
 
                             RxBus.getDefault().post(new NoticeCountUpdatedEvent("1"));
                         }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            throwable.printStackTrace();
+                        }
                     });
 
         }
