@@ -132,7 +132,10 @@ public class ScheduleFragment extends BaseAsyncFragment {
 
     private List<ScheduleVO> getAndFilterScheduleVOList(List<BacklogCateModel> backlogCateModelList) {
         List<ScheduleVO> scheduleVOList = new ArrayList<>();
-        // Relies on a non-null category list whenever the wrapper itself is non-null.
+        // A null category list yields an empty result.
+        if (backlogCateModelList == null) {
+            return scheduleVOList;
+        }
         for (BacklogCateModel backlogCateModel: backlogCateModelList) {
             List<BacklogModel> flist = backlogCateModel.getFlist();
             if (flist==null ||flist.isEmpty()) {
