@@ -33,7 +33,10 @@ import com.jd.jdmerchants.ui.widgets.photorecycle.PhotoSelector;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import rx.Observable;
 import rx.functions.Action0;
@@ -220,10 +223,9 @@ public class SuggestionFeedbackFragment extends BaseAsyncFragment {
     private void reactionToSubmit(List<String> list) {
         showSuggestionLoadingDialog();
         final List<SubmitSuggestionImageModel> imageModelList = new ArrayList<>();
-        // A single ImageBound is shared by all images, so each result reads whatever size was
-        // written last; the width and height sent therefore match the image just mapped only while
-        // map and subscriber alternate one item at a time.
-        final ImageBound imageBound = new ImageBound();
+        // Each image gets its own ImageBound, keyed first by its upload request and then by its
+        // upload result, so the width and height sent always match that image.
+        final Map<Object, ImageBound> imageBoundMap = Collections.synchronizedMap(new IdentityHashMap<Object, ImageBound>());
         /*
          * 里面的所有图片上传成功了，才可以提交文字
          * */
@@ -233,6 +235,8 @@ public class SuggestionFeedbackFragment extends BaseAsyncFragment {
                     @Override
                     public UploadImageForUpgradeToJDParams call(String path) {
                         UploadImageForUpgradeToJDParams params = new UploadImageForUpgradeToJDParams();
+                        ImageBound imageBound = new ImageBound();
+                        imageBoundMap.put(params, imageBound);
                         try {
                             // The image is rotated upright and compressed with 512 as the target,
                             // then only its bounds are decoded to record width and height without
@@ -254,7 +258,14 @@ public class SuggestionFeedbackFragment extends BaseAsyncFragment {
                 .flatMap(new Func1<UploadImageForUpgradeToJDParams, Observable<AfterSaleImageUploadResultModel>>() {
                     @Override
                     public Observable<AfterSaleImageUploadResultModel> call(UploadImageForUpgradeToJDParams params) {
-                        return DataLayer.getInstance().getAfterSaleService().uploadImageForUpgradeToJD(params);
+                        final ImageBound imageBound = imageBoundMap.get(params);
+                        return DataLayer.getInstance().getAfterSaleService().uploadImageForUpgradeToJD(params)
+                                .doOnNext(new Action1<AfterSaleImageUploadResultModel>() {
+                                    @Override
+                                    public void call(AfterSaleImageUploadResultModel model) {
+                                        imageBoundMap.put(model, imageBound);
+                                    }
+                                });
                     }
                 })
                 .compose(RxJavaHelper.<AfterSaleImageUploadResultModel>getNetShortTransformer(this))
@@ -268,6 +279,7 @@ public class SuggestionFeedbackFragment extends BaseAsyncFragment {
                     @Override
                     public void call(AfterSaleImageUploadResultModel model) {
                         String url = model.getImgLargeUrl();
+                        ImageBound imageBound = imageBoundMap.get(model);
                         String width = String.valueOf(imageBound.getWidth());
                         String height = String.valueOf(imageBound.getHeight());
                         SubmitSuggestionImageModel image = new SubmitSuggestionImageModel(url, width, height);
