@@ -93,10 +93,8 @@ public class UserInfoFragment extends BaseAsyncFragment {
                             }
                             DataLayer.getInstance().getHomeService().setCurrentVendorInfo(model);
                             VendorInfoModel old = getVendorInfoModel();
-                            // The view is rebound only when a previous model exists and differs; a
-                            // null model from the activity means fresh data is stored but not
-                            // shown.
-                            if (old != null && !old.equals(model)) {
+                            // The view is rebound when no previous model exists or it differs.
+                            if (old == null || !old.equals(model)) {
                                 bindData(model);
                             }
                         } else {
