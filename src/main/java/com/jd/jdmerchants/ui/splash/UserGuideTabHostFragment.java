@@ -31,7 +31,7 @@ public class UserGuideTabHostFragment extends BaseFragment {
         fragmentList.add(new UserGuide3Fragment());
         fragmentList.add(new UserGuide4Fragment());
 
-        viewPager.setAdapter(new UserGuideViewPagerAdapter(getFragmentManager()));
+        viewPager.setAdapter(new UserGuideViewPagerAdapter(getChildFragmentManager()));
     }
 
     @OnClick(R.id.tv_skip_guide)
