@@ -143,7 +143,6 @@ public class SelectPhotoRecyclerView extends RecyclerView {
     /**
      * 选择图片回调: the chosen paths go to the photo operator listener, which uploads them.
      */
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && requestCode == 1001 && mOnPhotoOperatorListener != null) {
             mOnPhotoOperatorListener.uploadPhoto(data.getStringArrayListExtra("select_result"));
