@@ -14,6 +14,8 @@ import kotlin.jvm.JvmStatic
 import org.json.JSONException
 import org.json.JSONObject
 
+import java.net.URLEncoder
+
 class PassportUtils {
 
     companion object {
@@ -29,10 +31,10 @@ class PassportUtils {
                 GlobalConfig.getInstance().loginHelper.reqJumpToken(jsonObject.toString(), object : OnReqJumpTokenCallback {
                     override fun onSuccess(url: String, wjmpKey: String) {
                         // The result has the form url?wjmpkey=<key>&to=<originUrl>, with originUrl
-                        // appended exactly as given.
+                        // URL-encoded as a single query value.
                         val newUrl = (url
                                 + "?" + "wjmpkey" + "=" + wjmpKey
-                                + "&" + "to" + "=" + originUrl)
+                                + "&" + "to" + "=" + URLEncoder.encode(originUrl, "UTF-8"))
 
                         onSuccessAction(newUrl)
                     }

@@ -48,7 +48,7 @@ public class ModuleActivityTest {
         Intent jump = Launcher.waitFor("the web page", Launcher::nextStartedScreen);
         assertEquals(WebActivity.class.getName(), jump.getComponent().getClassName());
         String url = jump.getStringExtra("extra_url");
-        assertTrue(url, url.contains("?wjmpkey=") && url.endsWith("&to=https://vc.example/report"));
+        assertTrue(url, url.contains("?wjmpkey=") && url.endsWith("&to=https%3A%2F%2Fvc.example%2Freport"));
     }
 
     @Test

@@ -1010,15 +1010,14 @@ public class HomeFragment extends BaseAsyncFragment implements BaseSliderView.On
                 @Override
                 public void onSuccess(String jumpUrl, String token) {
                     L.d("从passport获取新跳转 url =" + jumpUrl);
-                    // The final address is jumpUrl?wjmpkey=<token>&to=<original url>. The original
-                    // URL is appended as is, not encoded, so any "&" or "?" inside it becomes part
-                    // of the outer query.
+                    // The final address is jumpUrl?wjmpkey=<token>&to=<original url>, the original
+                    // URL encoded as one query value.
                     StringBuilder newUrl = new StringBuilder(jumpUrl);
                     newUrl.append("?");
                     newUrl.append("wjmpkey").append("=").append(token);
                     newUrl.append("&");
                     newUrl.append("to").append("=");
-                    newUrl.append(url);
+                    newUrl.append(URLEncoder.encode(url));
                     Bundle bundle = new Bundle();
                     bundle.putString("extra_url", newUrl.toString());
                     bundle.putString("extra_title", title);

@@ -130,7 +130,7 @@ public class HomeFragmentTest {
         Intent ad = Launcher.nextStartedScreen();
         assertEquals(WebActivity.class.getName(), ad.getComponent().getClassName());
         String url = ad.getStringExtra("extra_url");
-        assertTrue(url, url.contains("?wjmpkey=") && url.endsWith("&to=https://shop.example/ad"));
+        assertTrue(url, url.contains("?wjmpkey=") && url.endsWith("&to=https%3A%2F%2Fshop.example%2Fad"));
     }
 
     @Test
