@@ -18,7 +18,7 @@ object WebViewUtils {
     }
     // mixedContentMode exists only from API 21.
     if (Build.VERSION.SDK_INT >= 21) {
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     }
     settings.savePassword = false
 }
