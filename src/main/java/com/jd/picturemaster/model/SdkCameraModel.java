@@ -45,9 +45,8 @@ public class SdkCameraModel extends BaseMvpModel {
      * 保存图片
      */
     public void savePicture(final Context context, final String path, final Image image, final PictureCallBack callBack) {
-        // fileDir is set only on the first call; a later call with another path still makes the
-        // first directory, though the image is written under the new path.
-        if (fileDir == null) {
+        // fileDir follows the path of the current call, so each target directory is created.
+        if (fileDir == null || !fileDir.equals(new File(path))) {
             fileDir = new File(path);
         }
         if (!fileDir.exists()) {
@@ -66,11 +65,18 @@ public class SdkCameraModel extends BaseMvpModel {
                     os = new FileOutputStream(file);
                     os.write(image.getData());
                 } catch (IOException e) {
-                    // After a failed write the finally block still compresses the partial file
-                    // when the stream opened, so onSave can fire a second time.
+                    // After a failed write the stream is closed and dropped, so the partial file
+                    // is not compressed and onSave fires only once.
+                    if (os != null) {
+                        try {
+                            os.close();
+                        } catch (IOException ignored) {
+                        }
+                        os = null;
+                    }
                     callBack.onSave(null, e.getMessage());
                 } finally {
-                    // Compression starts only when the stream opened; if opening failed,
+                    // Compression starts only when the write succeeded; otherwise
                     // onSave(null) is the only callback.
                     if (os != null) {
                         try {
