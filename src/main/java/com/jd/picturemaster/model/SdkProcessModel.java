@@ -76,9 +76,8 @@ public class SdkProcessModel extends BaseMvpModel {
             public void onSuccess(int statusCode, String responseBody) {
                 try {
                     JSONObject jsonObject = new JSONObject(responseBody);
-                    // A missing "data" object makes this throw NullPointerException, which the
-                    // JSONException catch does not handle.
-                    String url = ((JSONObject) jsonObject.opt("data")).optString("url");
+                    // A missing "data" object throws JSONException and is reported as a parse error.
+                    String url = jsonObject.getJSONObject("data").optString("url");
                     if (url.endsWith("jpg") || url.endsWith("png")) {
                         image.setUrl(url);
                         image.setUploadStatus(257);
@@ -167,6 +166,7 @@ public class SdkProcessModel extends BaseMvpModel {
      */
     public void realBeauty(final int processType, final List<Image> imageList, final ProcessCallBack callBack) {
         String postData = String.valueOf(list2String(imageList));
+        final List<Image> sentList = uploadedImages(imageList);
         OkHttp3Utils.getInstance().doPost("http://photo-service.example/real_refine", postData, new OkHttp3Utils.HttpCallBack() {
             @Override
             public void onFailure(int statusCode, String responseBody) {
@@ -177,10 +177,10 @@ public class SdkProcessModel extends BaseMvpModel {
             public void onSuccess(int statusCode, String responseBody) {
                 try {
                     JSONArray jsonArray = new JSONArray(responseBody);
-                    // Indexes imageList by the result position; a longer response throws
-                    // IndexOutOfBoundsException, not JSONException.
-                    for (int i = 0; i < jsonArray.length(); i++) {
-                        Image image = imageList.get(i);
+                    // Maps results by position onto the uploaded images that were sent; extra
+                    // results are ignored.
+                    for (int i = 0; i < jsonArray.length() && i < sentList.size(); i++) {
+                        Image image = sentList.get(i);
                         if (jsonArray.getString(i).endsWith("png") || jsonArray.getString(i).endsWith("PNG")) {
                             image.setPng(true);
                         } else {
@@ -206,8 +206,9 @@ public class SdkProcessModel extends BaseMvpModel {
     public void addLogo(final int processType, final Image logo, final List<Image> jpgList, final ProcessCallBack callBack) {
         try {
             // Only images with uploadStatus 257 go into "urls", so the response order follows that
-            // filtered subset, but results are mapped onto jpgList by its own index.
+            // filtered subset, and results are mapped onto that subset by position.
             JSONObject postData = list2String(jpgList);
+            final List<Image> sentList = uploadedImages(jpgList);
             postData.put("logo", splitUrl(logo.getUrl()));
             OkHttp3Utils.getInstance().doPost("http://photo-service.example/logo_add", String.valueOf(postData), new OkHttp3Utils.HttpCallBack() {
                 
@@ -220,8 +221,8 @@ public class SdkProcessModel extends BaseMvpModel {
                 public void onSuccess(int statusCode, String responseBody) {
                     try {
                         JSONArray jsonArray = new JSONArray(responseBody);
-                        for (int i = 0; i < jsonArray.length(); i++) {
-                            Image image = jpgList.get(i);
+                        for (int i = 0; i < jsonArray.length() && i < sentList.size(); i++) {
+                            Image image = sentList.get(i);
                             String processUrl = jsonArray.optString(i);
                             if (processUrl.endsWith("png") || processUrl.endsWith("PNG")) {
                                 image.setPng(true);
@@ -245,6 +246,16 @@ public class SdkProcessModel extends BaseMvpModel {
         }
     }
 
+
+    private List<Image> uploadedImages(List<Image> imageList) {
+        List<Image> uploaded = new ArrayList<Image>();
+        for (Image image : imageList) {
+            if (image.getUploadStatus() == 257) {
+                uploaded.add(image);
+            }
+        }
+        return uploaded;
+    }
 
     /**
      * Builds {"urls": [...]} from uploaded images, preferring processUrl over url, each shortened
