@@ -56,8 +56,8 @@ public class SdkSelectPictureModel extends BaseMvpModel{
                         String mimeType = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE));
                         boolean isPNG = false;
                         // The PNG check uses the end of the mime type, so "image/png" matches; a
-                        // null mime type would throw.
-                        if (mimeType.endsWith("PNG") || mimeType.endsWith("png")) {
+                        // null mime type counts as not PNG.
+                        if (mimeType != null && (mimeType.endsWith("PNG") || mimeType.endsWith("png"))) {
                             isPNG = true;
                         }
 
