@@ -105,7 +105,13 @@ public class OkHttp3Utils {
             public void onResponse(Call call, Response response) throws IOException {
                 final int code = response.code();
                 final boolean successful = response.isSuccessful();
-                final String body = response.body().string();
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
