@@ -349,9 +349,8 @@ public class ProcessFragment extends BaseMvpFragment<SdkProcessHomeView, SdkProc
             image.setHasUpload(true);
             adapter.notifyItemChanged(dataList.indexOf(image));
             uploadImageList.add(image);
-            // The dialog appears once the collected uploads reach the size of the current
-            // selection.
-            if (uploadImageList.size() == adapter.getSelectProcessList().size()) {
+            // The dialog appears once every image of the current batch is uploaded.
+            if (allUploaded(tempImages)) {
                 showUploadSuccessDialog();
             }
         } else {
@@ -444,7 +443,18 @@ public class ProcessFragment extends BaseMvpFragment<SdkProcessHomeView, SdkProc
                 ToastUtil.showToastDefault(context, "请选择添加logo的图片");
                 context.hideLoading();
             }
+        } else {
+            context.hideLoading();
         }
+    }
+
+    private boolean allUploaded(List<Image> images) {
+        for (Image image : images) {
+            if (!image.isHasUpload()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     //检查图片是否上传完毕
@@ -548,6 +558,8 @@ public class ProcessFragment extends BaseMvpFragment<SdkProcessHomeView, SdkProc
             for (Image image : uploadImageList) {
                 PictureUtil.getInstance().setUploadImageUrls(image.getUrl());
             }
+            // Delivered once; a later batch collects afresh.
+            uploadImageList.clear();
         }
     }
 
