@@ -182,11 +182,11 @@ public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.ViewHold
     }
 
     /**
-     * A single selected image already counts as full, whatever mMaxCount is; otherwise the limit
+     * A single selected image counts as full when mMaxCount is one; otherwise the limit
      * applies only when mMaxCount is positive.
      */
     private boolean isFull() {
-        if (mSelectImages.size() == 1) {
+        if (mMaxCount == 1 && mSelectImages.size() == 1) {
             return true;
         }
         return mMaxCount > 0 && mSelectImages.size() == mMaxCount;
