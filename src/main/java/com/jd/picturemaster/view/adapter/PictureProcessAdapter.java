@@ -54,11 +54,12 @@ public class PictureProcessAdapter extends RecyclerView.Adapter<PictureProcessAd
     }
 
     /**
-     * Clears every item's selection flag but leaves selectProcessList unchanged; a null list
+     * Clears every item's selection flag and empties selectProcessList; a null list
      * throws here.
      */
     public void setData(List<Image> list) {
         this.dataList = list;
+        selectProcessList.clear();
         for (int i = 0; i < dataList.size(); i++) {
             dataList.get(i).setSelectProcess(false);
         }
