@@ -44,9 +44,9 @@ public class JDPushManager {
         }
 
 
-        // run() executes StartPushThread on the calling thread, so registerPush blocks until it
-        // finishes; no new thread is started.
-        new Thread(new StartPushThread(context)).run();
+        // start() executes StartPushThread on a new thread, so registerPush returns without
+        // waiting for it to finish.
+        new Thread(new StartPushThread(context)).start();
     }
 
     /**
