@@ -216,7 +216,11 @@ public class PushSocket {
 			// A single read may return fewer bytes than asked for, so the loop keeps reading until
 			// the whole body is filled.
 			while (dataOffset < dataLen) {
-				dataOffset = dataOffset + input.read(dataBuff, dataOffset, dataLen - dataOffset);
+				int readLen = input.read(dataBuff, dataOffset, dataLen - dataOffset);
+				if (readLen == -1) {
+					return null;
+				}
+				dataOffset = dataOffset + readLen;
 			}
 			data = new StringBuffer().append(new String(dataBuff, "UTF-8")).toString();
 		} catch (Exception e) {
