@@ -192,6 +192,7 @@ public class TcpDistributeManagement {
             mOutStream = socket.getOutputStream();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
 
         byte[] outByte = null;
