@@ -84,7 +84,8 @@ public class HeartbeatManager {
 			// FLAG_UPDATE_CURRENT with request code 0 means a rebuilt intent replaces the extras
 			// of an existing matching PendingIntent instead of creating a second alarm.
 			mPendingIntent = PendingIntent.getBroadcast(context, HEARTBEAT_REQUEST_CODE, intent,
-					PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent.FLAG_UPDATE_CURRENT
+							| (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
 		}
 
 		return mPendingIntent;
