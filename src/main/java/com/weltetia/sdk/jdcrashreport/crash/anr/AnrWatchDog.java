@@ -169,6 +169,7 @@ public class AnrWatchDog {
             handlingCount.set(1);
             File traceFile = new File("/data/anr/traces.txt");
             long over = 20 * 1000;
+            boolean dumped = false;
             // The budget starts at 20000. Each pass adds 1 and subtracts 500, a net loss of 499,
             // so the loop makes about 41 passes of 500 ms, roughly 20 s. It ends early when the
             // trace file becomes newer than the baseline, becomes unreadable, or the task is
@@ -180,11 +181,13 @@ public class AnrWatchDog {
                     SystemUtil2.sleep(500L);
                     over -= 500;
                 } else {
+                    lastTraceModified = modify;
+                    dumped = true;
                     break;
                 }
             }
             // A cancelled run means the main thread recovered, so nothing is reported.
-            if (cancelled) {
+            if (cancelled || !dumped) {
                 return;
             }
 
