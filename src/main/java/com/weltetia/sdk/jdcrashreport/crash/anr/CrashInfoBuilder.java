@@ -31,6 +31,9 @@ class CrashInfoBuilder {
             String frame = line.trim();
             if (frame.startsWith("at ")) {
                 frame = frame.substring(3);
+            } else if (frame.startsWith("|") || frame.startsWith("-") || frame.startsWith("native:")) {
+                // a trace dump's status, lock and native lines; the watchdog's own lines have no "at "
+                continue;
             }
             if (frame.isEmpty() || frame.startsWith("-----") || frame.startsWith("\"") || !frame.contains("(")) {
                 continue;
