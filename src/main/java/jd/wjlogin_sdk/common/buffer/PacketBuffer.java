@@ -140,9 +140,7 @@ public final class PacketBuffer {
         writeShort(shortSize);
         ensureCapacity(shortSize);
         buffer.put(data);
-        // The short cast on the running size wraps once the total passes 32767; writeShort does
-        // the same.
-        size = (short) (size + shortSize);
+        size += shortSize;
         updateLength();
     }
 
@@ -152,7 +150,7 @@ public final class PacketBuffer {
     public final void writeShort(short i) {
         ensureCapacity(2);
         buffer.putShort(i);
-        size = (short) (size + 2);
+        size += 2;
         updateLength();
     }
 
