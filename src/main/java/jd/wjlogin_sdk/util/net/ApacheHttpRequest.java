@@ -39,7 +39,7 @@ import org.apache.http.util.EntityUtils;
 /**
  * HTTP POST implementation using the Apache HttpClient library.
  *
- * <p>Handles retry logic, HTTPS-to-HTTP fallback, connection
+ * <p>Handles retry logic, HTTPS request rebuilding, connection
  * error reporting, and timeout configuration.</p>
  *
  */
@@ -63,7 +63,7 @@ public final class ApacheHttpRequest implements Request {
      *
      * @param context       Android context for network-availability checks
      * @param retryCount    number of attempts
-     * @param allowFallback whether to fall back from HTTPS to HTTP between attempts
+     * @param allowFallback whether to rebuild the HTTPS request between attempts
      * @param forceHttp     whether to force HTTP instead of HTTPS
      * @param shortTimeout  whether to use a 1-second timeout
      */
@@ -147,7 +147,7 @@ public final class ApacheHttpRequest implements Request {
                 KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
                 keyStore.load(null, null);
 
-                TrustingSocketFactory sslSocketFactory = new TrustingSocketFactory(keyStore, context);
+                SSLSocketFactory sslSocketFactory = SSLSocketFactory.getSocketFactory();
                 sslSocketFactory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 
                 SchemeRegistry schemeRegistry = new SchemeRegistry();
@@ -181,10 +181,10 @@ public final class ApacheHttpRequest implements Request {
                         throw e;
                     }
                 }
-                // Switch to plain HTTP before the next attempt
+                // Rebuild the HTTPS request before the next attempt
                 if (retryCount > 1 && allowFallback && url.startsWith("https://")) {
                     ErrorReporter.report((short) 257, "");
-                    httpPost = new HttpPost(url.replace("https://", "http://"));
+                    httpPost = new HttpPost(url);
                     httpPost.setEntity(entity);
                     httpPost.addHeader("User-Agent", "Android WJLoginSDK 3.0.0");
                 }
