@@ -126,11 +126,7 @@ public interface IntentConstants {
     String KEY_ARGUMENT_APPLIANCE_REPAIR_MODEL = "KEY_ARGUMENT_APPLIANCE_REPAIR_MODEL";
 
     String KEY_INTENT_RATION_REBATE_MODEL = "key_intent_ration_rebate_model";
-    /**
-     * The stored value does not follow the constant's name; compare and copy the literal string,
-     * never rebuild it from the name.
-     */
-    String KEY_ARGUMENT_RATION_REBATE_MODEL = "key_argument_ratioKEY_INTENT_VENDOR_SEARCH_ITEM_CLICK_LISTENERn_rebate_model";
+    String KEY_ARGUMENT_RATION_REBATE_MODEL = "key_argument_ration_rebate_model";
     String KEY_ARGUMENT_PDF_URL = "key_argument_pdf_url";
 
     String KEY_ARGUMENT_RATION_REBATE_APPLY_NO = "key_argument_ration_rebate_apply_no";

@@ -21,7 +21,7 @@ public class RationRebateDetailActivity extends BasicTitleActivity {
         // forwarded as is.
         RationRebateModel rebateModel = getIntentExtraParam("key_intent_ration_rebate_model", null);
         Bundle argumentBundle = new Bundle();
-        argumentBundle.putSerializable("key_argument_ratioKEY_INTENT_VENDOR_SEARCH_ITEM_CLICK_LISTENERn_rebate_model",
+        argumentBundle.putSerializable("key_argument_ration_rebate_model",
                 rebateModel);
         showFragment(RationRebateDetailFragment.class, argumentBundle);
     }

@@ -78,7 +78,7 @@ public class RationRebateDetailFragment extends BaseAsyncFragment {
             return;
         }
 
-        Serializable serializable = bundle.getSerializable("key_argument_ratioKEY_INTENT_VENDOR_SEARCH_ITEM_CLICK_LISTENERn_rebate_model");
+        Serializable serializable = bundle.getSerializable("key_argument_ration_rebate_model");
 
         if (serializable == null) {
             return;
