@@ -18,7 +18,7 @@ class AdvertisingWordsHomeModel(
      */
     companion object {
         const val GAEA_ENABLE = "1"
-        const val GAER_DISABLE = "0"
+        const val GAEA_DISABLE = "0"
         const val STATUS_REJECT_1 = "303"
         const val STATUS_PASS = "304"
     }

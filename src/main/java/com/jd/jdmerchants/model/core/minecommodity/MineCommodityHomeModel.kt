@@ -13,7 +13,7 @@ class MineCommodityHomeModel(val commodityid: String, val skuid: String, val upd
      * isgaea holds "0" or "1" as text, so compare it with these string constants, not booleans.
      */
     companion object {
-        const val GARE_DISABLE = "0"
+        const val GAEA_DISABLE = "0"
         const val GAEA_ENABLE = "1"
     }
 }
