@@ -138,7 +138,7 @@ public class ModuleSearchFragment extends BaseAsyncFragment {
             typeTabModel.setDefaultText("搜索类型");
             // Item type 1 marks this tab as the type selector; search() reads its selection at
             // filter index 0.
-            typeTabModel.setItemType(1);
+            typeTabModel.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
             this.mTypeFilterLayout.addFilter(typeTabModel);
         }
     }
@@ -168,7 +168,7 @@ public class ModuleSearchFragment extends BaseAsyncFragment {
             this.mTimeFilterLayout.addFilter(tabModel);
 
             // 时间区间筛选默认结束日期为今天
-            if (tabModel.getItemType() == 3) {
+            if (tabModel.getItemType() == FilterTabModel.FILTER_TYPE_TIME_SELECT) {
                 // Index i matches the filter's position because filters are added in list order,
                 // one per loop pass.
                 this.mTimeFilterLayout.setFilterEndTime(i, new DateTime().toString("yyyy-MM-dd"));

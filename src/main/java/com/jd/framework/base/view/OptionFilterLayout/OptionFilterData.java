@@ -41,7 +41,7 @@ public class OptionFilterData extends BaseModel {
     public int getTimeSelectFilterIndex() {
         for (int i = 0; i < mFilterSize; i++) {
             // item type 3 marks the time selection filter
-            if (mFilterModelArray[i].getItemType() == 3) {
+            if (mFilterModelArray[i].getItemType() == FilterTabModel.FILTER_TYPE_TIME_SELECT) {
                 return i;
             }
         }

@@ -229,7 +229,7 @@ public class OptionFilterLayout extends LinearLayout implements View.OnClickList
         for (int i = 0; i < mFilterData.getFilterSize(); i++) {
             // A time filter always shows its default text, because its selection holds two dates
             // rather than one name.
-            if (mFilterData.getFilterModelArray()[i].getSelectedItem() != null && mFilterData.getFilterModelArray()[i].getItemType() != 3) { // 时间类型比较特殊，有两个选项，没必要显示
+            if (mFilterData.getFilterModelArray()[i].getSelectedItem() != null && mFilterData.getFilterModelArray()[i].getItemType() != FilterTabModel.FILTER_TYPE_TIME_SELECT) { // 时间类型比较特殊，有两个选项，没必要显示
                 mFilterTabNameArray[i].setText(mFilterData.getFilterModelArray()[i].getSelectedItem().getItemName());
             } else {
                 mFilterTabNameArray[i].setText(mFilterData.getFilterModelArray()[i].getDefaultText());
@@ -258,7 +258,7 @@ public class OptionFilterLayout extends LinearLayout implements View.OnClickList
         // The item type picks the panel: 1 is a single-choice list, 2 is a multi-choice grid, and
         // 3 is the date range.
         switch (mFilterData.getFilterModelArray()[mFilterData.getExpandedIndex()].getItemType()) {
-            case 1: // 单选
+            case FilterTabModel.FILTER_TYPE_SINGLE_LINE: // 单选
                 lvFilterSingle.setVisibility(VISIBLE);
                 gvFilterMultiple.setVisibility(GONE);
                 llFilterDate.setVisibility(GONE);
@@ -276,7 +276,7 @@ public class OptionFilterLayout extends LinearLayout implements View.OnClickList
                 }
 
                 break;
-            case 2: // 多选
+            case FilterTabModel.FILTER_TYPE_MULTI_COLUMN: // 多选
                 lvFilterSingle.setVisibility(GONE);
                 gvFilterMultiple.setVisibility(VISIBLE);
                 llFilterDate.setVisibility(GONE);
@@ -291,7 +291,7 @@ public class OptionFilterLayout extends LinearLayout implements View.OnClickList
                     listHeight = lastListViewHeight;
                 }
                 break;
-            case 3: // 时间
+            case FilterTabModel.FILTER_TYPE_TIME_SELECT: // 时间
                 lvFilterSingle.setVisibility(GONE);
                 gvFilterMultiple.setVisibility(GONE);
                 llFilterDate.setVisibility(VISIBLE);
@@ -508,7 +508,7 @@ public class OptionFilterLayout extends LinearLayout implements View.OnClickList
     public void setFilterEndTime(int index, String dateStr) {
         if (getFilterData().getFilterSize() - 1 < index) return;
         if (getFilterData().getFilterModelArray()[index] == null) return;
-        if (getFilterData().getFilterModelArray()[index].getItemType() != 3) return;
+        if (getFilterData().getFilterModelArray()[index].getItemType() != FilterTabModel.FILTER_TYPE_TIME_SELECT) return;
         DateTime date = null;
         if (TextUtils.isEmpty(dateStr)) {
             date = DateTime.now();
@@ -525,7 +525,7 @@ public class OptionFilterLayout extends LinearLayout implements View.OnClickList
     public FilterTabModel createTimeSelectFilter(String defaultText, boolean needTwoDate , int minDateInterval , int maxDateInterval) {
         FilterTabModel model = new FilterTabModel();
         model.setDefaultText(defaultText);
-        model.setItemType(3);
+        model.setItemType(FilterTabModel.FILTER_TYPE_TIME_SELECT);
         model.setNeedTwoDate(needTwoDate);
         model.setMinDateInterval(minDateInterval);
         model.setMaxDateInterval(maxDateInterval);

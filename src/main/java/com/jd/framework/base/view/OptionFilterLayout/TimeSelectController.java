@@ -47,7 +47,7 @@ public class TimeSelectController implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // only handle clicks while the expanded tab is a time filter
-        if ((mFilter.getFilterData().getFilterModelArray()[mFilter.getFilterData().getExpandedIndex()]).getItemType() != 3)
+        if ((mFilter.getFilterData().getFilterModelArray()[mFilter.getFilterData().getExpandedIndex()]).getItemType() != FilterTabModel.FILTER_TYPE_TIME_SELECT)
             return;
         FilterTabModel filterTabModel = (mFilter.getFilterData().getFilterModelArray()[mFilter.getFilterData().getExpandedIndex()]);
         FilterItemModel selectedItemModel = filterTabModel.getSelectedItem();

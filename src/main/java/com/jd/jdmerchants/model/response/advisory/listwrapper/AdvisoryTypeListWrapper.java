@@ -41,7 +41,7 @@ public class AdvisoryTypeListWrapper extends BaseListWrapper<AdvisoryTypeModel> 
     public FilterTabModel convertToFilterTabModel() {
         FilterTabModel filterTabModel = new FilterTabModel();
         filterTabModel.setDefaultText("回复状态");
-        filterTabModel.setItemType(1);
+        filterTabModel.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
 
         List<FilterItemModel> list = new ArrayList<>();
         for(AdvisoryTypeModel model : getDataList()){

@@ -38,7 +38,7 @@ public class CustomerMessListWrapper extends BaseListWrapper<CustomerMessModel> 
     public FilterTabModel convertToFilterTabModel() {
         FilterTabModel filterTabModel = new FilterTabModel();
         filterTabModel.setDefaultText("客户已回复");
-        filterTabModel.setItemType(1);
+        filterTabModel.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
 
         List<FilterItemModel> list = new ArrayList<>();
         for(CustomerMessModel model: getDataList()){

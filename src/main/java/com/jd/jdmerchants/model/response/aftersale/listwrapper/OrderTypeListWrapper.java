@@ -38,7 +38,7 @@ public class OrderTypeListWrapper extends BaseListWrapper<OrderTypeModel> implem
     public FilterTabModel convertToFilterTabModel() {
         FilterTabModel filterTabModel = new FilterTabModel();
         filterTabModel.setDefaultText("订单类型");
-        filterTabModel.setItemType(1);
+        filterTabModel.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
 
         List<FilterItemModel> list = new ArrayList<>();
         for(OrderTypeModel model: getDataList()){

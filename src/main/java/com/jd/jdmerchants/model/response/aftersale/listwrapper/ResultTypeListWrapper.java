@@ -31,7 +31,7 @@ public class ResultTypeListWrapper extends BaseListWrapper<ResultTypeModel> impl
     public FilterTabModel convertToFilterTabModel() {
         FilterTabModel filterTabModel = new FilterTabModel();
         filterTabModel.setDefaultText("处理结果");
-        filterTabModel.setItemType(1);
+        filterTabModel.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
         List<FilterItemModel> filterItemModelList = new ArrayList<>();
         // Iterating throws if the response carried no "resulttypelist", since getDataList() then
         // returns null.

@@ -29,7 +29,7 @@ public class UpgradeStateListWrapper extends BaseListWrapper<UpgradeStateModel> 
         // The placeholder text shows before any state is picked; the items come from the server
         // list.
         filterTabModel.setDefaultText("待商家举证");
-        filterTabModel.setItemType(1);
+        filterTabModel.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
         List<FilterItemModel> filterItemModelList = new ArrayList<>();
         // A missing "orderlist" makes getDataList() return null, so this loop then throws.
         for (UpgradeStateModel upgradeStateModel : getDataList()) {

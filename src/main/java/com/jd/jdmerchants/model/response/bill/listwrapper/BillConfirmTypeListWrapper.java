@@ -25,7 +25,7 @@ public class BillConfirmTypeListWrapper extends BaseListWrapper<BillConfirmTypeM
         FilterTabModel filterTabModel = new FilterTabModel();
         filterTabModel.setDefaultText("系统驳回");
         // Item type 1 is used the same way by all three bill filter tabs.
-        filterTabModel.setItemType(1);
+        filterTabModel.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
 
         List<FilterItemModel> itemModels = new ArrayList<>();
         for (BillConfirmTypeModel item : getDataList()) {

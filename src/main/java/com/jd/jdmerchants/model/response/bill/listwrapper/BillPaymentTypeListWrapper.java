@@ -24,7 +24,7 @@ public class BillPaymentTypeListWrapper extends BaseListWrapper<BillPaymentTypeM
     public FilterTabModel convertToFilterTabModel() {
         FilterTabModel filterTabModel = new FilterTabModel();
         filterTabModel.setDefaultText("付款状态");
-        filterTabModel.setItemType(1);
+        filterTabModel.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
 
         List<FilterItemModel> itemModels = new ArrayList<>();
         for (BillPaymentTypeModel item : getDataList()) {

@@ -24,7 +24,7 @@ public class BillReviewTypeListWrapper extends BaseListWrapper<BillReviewTypeMod
     public FilterTabModel convertToFilterTabModel() {
         FilterTabModel filterTabModel = new FilterTabModel();
         filterTabModel.setDefaultText("审核状态");
-        filterTabModel.setItemType(1);
+        filterTabModel.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
 
         List<FilterItemModel> itemModels = new ArrayList<>();
         for (BillReviewTypeModel item : getDataList()) {

@@ -24,7 +24,7 @@ public class BrokerageOrderEntityListWrapper
     public FilterTabModel convertToFilterTabModel() {
         FilterTabModel resultModel = new FilterTabModel();
         resultModel.setDefaultText("结算主体");
-        resultModel.setItemType(1);
+        resultModel.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
         ArrayList<FilterItemModel> fimList = new ArrayList<FilterItemModel>();
         // Throws NullPointerException when the response lacks finentitylist, because the loop
         // reads getDataList() directly.

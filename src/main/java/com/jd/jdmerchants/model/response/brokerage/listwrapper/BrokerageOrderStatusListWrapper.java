@@ -24,7 +24,7 @@ public class BrokerageOrderStatusListWrapper
     public FilterTabModel convertToFilterTabModel() {
         FilterTabModel resultModel = new FilterTabModel();
         resultModel.setDefaultText("单据状态");
-        resultModel.setItemType(1);
+        resultModel.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
         ArrayList<FilterItemModel> fimList = new ArrayList<FilterItemModel>();
         // A missing finstatuslist makes this loop throw NullPointerException.
         for (BrokerageOrderStatusModel entityModel : getDataList()) {

@@ -24,7 +24,7 @@ public class BrokerageOrderTypeListWrapper
     public FilterTabModel convertToFilterTabModel() {
         FilterTabModel resultModel = new FilterTabModel();
         resultModel.setDefaultText("返利类型");
-        resultModel.setItemType(1);
+        resultModel.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
         ArrayList<FilterItemModel> fimList = new ArrayList<FilterItemModel>();
         // A missing fintypelist makes this loop throw NullPointerException.
         for (BrokerageOrderTypeModel entityModel : getDataList()) {

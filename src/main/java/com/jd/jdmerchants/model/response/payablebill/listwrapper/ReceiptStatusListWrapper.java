@@ -37,7 +37,7 @@ public class ReceiptStatusListWrapper extends BaseListWrapper<ReceiptStatusModel
         model.setDefaultText("单据状态");
         // Item type 1 here, while the reject-type and city tabs use 2; keep whichever the filter
         // layout expects for this tab.
-        model.setItemType(1);
+        model.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
         List<FilterItemModel> dataList = new ArrayList<>();
         List<ReceiptStatusModel> sourceList = getDataList();
         for (ReceiptStatusModel receiptStatusModel : sourceList) {

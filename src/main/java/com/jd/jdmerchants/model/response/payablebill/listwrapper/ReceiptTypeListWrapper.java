@@ -34,7 +34,7 @@ public class ReceiptTypeListWrapper extends BaseListWrapper<ReceiptTypeModel> im
         // list yields a tab with no items.
         FilterTabModel model = new FilterTabModel();
         model.setDefaultText("单据类型");
-        model.setItemType(1);
+        model.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
         List<FilterItemModel> dataList = new ArrayList<>();
         List<ReceiptTypeModel> sourceList = getDataList();
         for (ReceiptTypeModel receiptTypeModel : sourceList) {

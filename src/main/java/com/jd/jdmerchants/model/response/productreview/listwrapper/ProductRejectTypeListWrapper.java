@@ -37,7 +37,7 @@ public class ProductRejectTypeListWrapper extends BaseListWrapper<ProductRejectT
         FilterTabModel model = new FilterTabModel();
         model.setDefaultText("审核状态");
         // Item type 2, unlike the status and type tabs that use 1.
-        model.setItemType(2);
+        model.setItemType(FilterTabModel.FILTER_TYPE_MULTI_COLUMN);
         List<FilterItemModel> dataList = new ArrayList<>();
         List<ProductRejectTypeModel> sourceList = getDataList();
         for (ProductRejectTypeModel productReviewRejectTypeModel : sourceList) {

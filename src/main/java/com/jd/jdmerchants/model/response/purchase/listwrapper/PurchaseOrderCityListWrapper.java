@@ -39,7 +39,7 @@ public class PurchaseOrderCityListWrapper extends BaseListWrapper<PurchaseOrderC
         FilterTabModel model = new FilterTabModel();
         model.setDefaultText("订购城市");
         // Item type 2, as in the reject-type tab; the order-type tab uses 1.
-        model.setItemType(2);
+        model.setItemType(FilterTabModel.FILTER_TYPE_MULTI_COLUMN);
         List<FilterItemModel> dataList = new ArrayList<>();
         List<PurchaseOrderCityModel> sourceList = getDataList();
         for (PurchaseOrderCityModel purchaseOrderCityModel : sourceList) {

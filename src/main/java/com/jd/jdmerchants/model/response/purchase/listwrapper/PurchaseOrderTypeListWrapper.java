@@ -36,7 +36,7 @@ public class PurchaseOrderTypeListWrapper extends BaseListWrapper<PurchaseOrderT
         FilterTabModel model = new FilterTabModel();
         model.setDefaultText("订单类型");
         // Item type 1, as in the status and receipt-type tabs.
-        model.setItemType(1);
+        model.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
         List<FilterItemModel> dataList = new ArrayList<>();
         List<PurchaseOrderTypeModel> sourceList = getDataList();
         for (PurchaseOrderTypeModel purchaseOrderTypeModel : sourceList) {

@@ -39,7 +39,7 @@ public class PurchasePriceConfirmReviewStatusListWrapper extends BaseListWrapper
         FilterTabModel filterTabModel = new FilterTabModel();
         filterTabModel.setDefaultText("审核状态");
         // Item type 1 is passed as is to FilterTabModel.
-        filterTabModel.setItemType(1);
+        filterTabModel.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
         List<FilterItemModel> filterItemModels = new ArrayList<FilterItemModel>();
         for (PurchasePriceConfirmFilterModel tmp : getDataList()) {
             FilterItemModel filterItemModel = new FilterItemModel(tmp.getCid(), tmp.getCname());

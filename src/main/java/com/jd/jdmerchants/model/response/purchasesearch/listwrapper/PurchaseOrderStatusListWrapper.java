@@ -26,7 +26,7 @@ public class PurchaseOrderStatusListWrapper extends BaseListWrapper<PurchaserFil
     public FilterTabModel convertToFilterTabModel() {
         FilterTabModel filterTabModel = new FilterTabModel();
         filterTabModel.setDefaultText("订单状态");
-        filterTabModel.setItemType(1);
+        filterTabModel.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
         List<FilterItemModel> itemModelList = new ArrayList<>();
         List<PurchaserFilterModel> ownerList = getDataList();
         // getDataList() is null when "orderstatuslist" is absent, and iterating it then throws

@@ -26,7 +26,7 @@ public class PurchaserFilterListWrapper extends BaseListWrapper<PurchaserFilterM
     public FilterTabModel convertToFilterTabModel() {
         FilterTabModel filterTabModel = new FilterTabModel();
         filterTabModel.setDefaultText("采购员");
-        filterTabModel.setItemType(1);
+        filterTabModel.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
         List<FilterItemModel> itemModelList = new ArrayList<>();
         List<PurchaserFilterModel> ownerList = getDataList();
         // Throws NullPointerException if "purchaserlist" was missing, because getDataList() then

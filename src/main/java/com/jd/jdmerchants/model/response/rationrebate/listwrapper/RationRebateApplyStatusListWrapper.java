@@ -28,7 +28,7 @@ public class RationRebateApplyStatusListWrapper extends BaseListWrapper<ApplySta
     public FilterTabModel convertToFilterTabModel() {
         FilterTabModel filterTabModel = new FilterTabModel();
         filterTabModel.setDefaultText("申请状态");
-        filterTabModel.setItemType(1);
+        filterTabModel.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
         List<FilterItemModel> itemModelList = new ArrayList<>();
         List<ApplyStatusModel> ownerList = getDataList();
         // A null list, when the key is absent, makes this loop throw NullPointerException.

@@ -27,7 +27,7 @@ public class RationRebateTypeListWrapper extends BaseListWrapper<FinTypeModel> i
         // 过滤条件：返利类型
         FilterTabModel ownerTab = new FilterTabModel();
         ownerTab.setDefaultText("返利类型");
-        ownerTab.setItemType(1);
+        ownerTab.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
         List<FilterItemModel> ownerItemList = new ArrayList<>();
         List<FinTypeModel> ownerList = getDataList();
         // getDataList() is null when the key is absent, and the loop then throws

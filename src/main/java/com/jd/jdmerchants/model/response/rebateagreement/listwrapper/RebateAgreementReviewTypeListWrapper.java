@@ -34,7 +34,7 @@ public class RebateAgreementReviewTypeListWrapper extends BaseListWrapper<Rebate
         FilterTabModel filterTabModel = new FilterTabModel();
         // Default tab label reads "审核类型" (review type), shown before any item is chosen.
         filterTabModel.setDefaultText("审核类型");
-        filterTabModel.setItemType(1);
+        filterTabModel.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
         List<FilterItemModel> filterItemModelList = new ArrayList<>();
         // Throws NullPointerException if the response lacked "finagreementreviewlist". Item order
         // follows the server list, and duplicates are kept.

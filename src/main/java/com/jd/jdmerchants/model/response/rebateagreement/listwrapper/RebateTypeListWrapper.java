@@ -34,7 +34,7 @@ public class RebateTypeListWrapper extends BaseListWrapper<RebateTypeModel> impl
         FilterTabModel filterTabModel = new FilterTabModel();
         // Default tab label reads "返利类型" (rebate type).
         filterTabModel.setDefaultText("返利类型");
-        filterTabModel.setItemType(1);
+        filterTabModel.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
         List<FilterItemModel> filterItemModelList = new ArrayList<>();
         // Throws NullPointerException if "finagreementtypelist" was absent from the response.
         // Order and duplicates follow the server list.

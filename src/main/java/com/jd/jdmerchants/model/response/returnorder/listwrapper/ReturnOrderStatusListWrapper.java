@@ -30,7 +30,7 @@ public class ReturnOrderStatusListWrapper extends BaseListWrapper<ReturnOrderSta
     	filterTabModel.setDefaultText("订单状态");
     	// Item type 2 here, where the invoice filters use 1, so this tab does not share their item
     	// type.
-    	filterTabModel.setItemType(2);
+    	filterTabModel.setItemType(FilterTabModel.FILTER_TYPE_MULTI_COLUMN);
     	List<FilterItemModel> mItemList = new ArrayList<FilterItemModel>();
     	// Iterates getDataList directly, so a response with no status list throws a
     	// NullPointerException here.

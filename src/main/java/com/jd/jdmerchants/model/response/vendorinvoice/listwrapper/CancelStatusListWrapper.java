@@ -28,7 +28,7 @@ public class CancelStatusListWrapper extends BaseListWrapper<CancelStatusModel> 
     public FilterTabModel convertToFilterTabModel() {
     	FilterTabModel filterTabModel = new FilterTabModel();
     	filterTabModel.setDefaultText("核销状态");
-    	filterTabModel.setItemType(1);
+    	filterTabModel.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
     	List<FilterItemModel> mItemList = new ArrayList<FilterItemModel>();
     	// Throws a NullPointerException when the list was never parsed, since nothing guards
     	// against null before iterating.

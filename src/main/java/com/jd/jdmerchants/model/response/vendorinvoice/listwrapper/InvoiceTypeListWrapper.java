@@ -28,7 +28,7 @@ public class InvoiceTypeListWrapper extends BaseListWrapper<InvoiceTypeModel> im
     public FilterTabModel convertToFilterTabModel() {
     	FilterTabModel filterTabModel = new FilterTabModel();
     	filterTabModel.setDefaultText("发票类型");
-    	filterTabModel.setItemType(1);
+    	filterTabModel.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
     	List<FilterItemModel> mItemList = new ArrayList<FilterItemModel>();
     	// Iterates without a null check, so a response missing the type list throws a
     	// NullPointerException here.

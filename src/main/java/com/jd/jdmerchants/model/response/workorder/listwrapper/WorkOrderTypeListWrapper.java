@@ -33,7 +33,7 @@ public class WorkOrderTypeListWrapper extends BaseListWrapper<WorkOrderTypeModel
         FilterTabModel tab = new FilterTabModel();
         tab.setDefaultText("工单状态");
         // Item type 1 is passed to the filter layout as given.
-        tab.setItemType(1);
+        tab.setItemType(FilterTabModel.FILTER_TYPE_SINGLE_LINE);
         List<FilterItemModel> list = new ArrayList<>();
         // Throws NullPointerException when the response had no "wotypelist".
         for (WorkOrderTypeModel typeModel : getDataList()) {
