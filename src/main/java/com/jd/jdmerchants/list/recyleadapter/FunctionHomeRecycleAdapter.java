@@ -25,7 +25,7 @@ public class FunctionHomeRecycleAdapter extends BaseQuickAdapter<FunctionModel, 
         // Id -99 marks the "more" entry, which uses a local icon and possibly a hint badge. Its
         // badge is never explicitly hidden when the hint is disabled, so a recycled view may keep
         // it.
-        if (item.getFuncId() == -99) {
+        if (item.getFuncId() == FunctionModel.FUNC_ID_MORE) {
             if (DataLayer.getInstance().getHomeService().enableShowMoreHint()) {
                 helper.setGone(R.id.img_function_disc, true);
                 helper.setImageResource(R.id.img_function_disc, R.drawable.ic_home_func_more_disc);

@@ -201,7 +201,7 @@ public class GestureFragment extends BaseAsyncFragment{
                     public void call(PasswordVerifiedCompleteEvent e) {
                         // Only a result tagged 257 switches the lock view to setting a new
                         // gesture; any other type just ends the wait.
-                        if (e.getOperateType() == 257){
+                        if (e.getOperateType() == PasswordVerifyActivity.PASSWORD_VERIFY_TYPE_SUCCESS){
                             MainThreadUtil.toast("开始设置手势");
                             showInfoViewWithMask("请设置您的手势密码！");
                             lockView.setCallBack(settingCallback);

@@ -23,6 +23,7 @@ import com.jd.jdmerchants.model.event.GestureOperatedCompleteEvent;
 import com.jd.jdmerchants.model.event.LogoutEvent;
 import com.jd.jdmerchants.model.event.PasswordVerifiedCompleteEvent;
 import com.jd.jdmerchants.model.event.PasswordVerifyEvent;
+import com.jd.jdmerchants.ui.common.PasswordVerifyActivity;
 import com.trello.rxlifecycle.FragmentEvent;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -107,7 +108,7 @@ public class MineSettingFragment extends BaseAsyncFragment {
                                 public void call(PasswordVerifiedCompleteEvent event) {
                                     // A type of 258 restores the toggle to on silently, so the
                                     // switch shows the state that is still stored.
-                                    if (event.getOperateType() == 258) {
+                                    if (event.getOperateType() == PasswordVerifyActivity.PASSWORD_VERIFY_TYPE_CANCEL) {
                                         tbtnGestureSwitch.switchToggle(true, false);
                                     } else {
                                         DataLayer.getInstance().getHomeService().closeGestureVerify();

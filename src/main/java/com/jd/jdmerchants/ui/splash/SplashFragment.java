@@ -211,7 +211,7 @@ public class SplashFragment extends BaseAsyncFragment {
                     public void call(VersionInfoModel model) {
                         mNewVersionInfo = model;
 
-                        if (mNewVersionInfo.getUpdatetag() != 0) {
+                        if (mNewVersionInfo.getUpdatetag() != VersionInfoModel.UPDATE_NO_NEED) {
                             showNotifyNewVersionDialog();
                         } else {
                             // 不需要升级软件
@@ -240,7 +240,7 @@ public class SplashFragment extends BaseAsyncFragment {
     private void showNotifyNewVersionDialog() {
 
         AlertView alertView;
-        if (mNewVersionInfo.getUpdatetag() == 2) {
+        if (mNewVersionInfo.getUpdatetag() == VersionInfoModel.UPDATE_FORCED) {
             alertView = new AlertView("新版本", mNewVersionInfo.getUpdatedes().replaceAll("\\\\n", "\n"), null, new String[]{"升级"}, null, getActivity(), AlertView.Style.Alert,
                     new OnItemClickListener() {
                         @Override

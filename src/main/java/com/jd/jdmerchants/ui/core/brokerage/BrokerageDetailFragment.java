@@ -102,7 +102,7 @@ public class BrokerageDetailFragment extends BaseFragment {
     tvMemo.setText(model.getMemo());
     // Accept and reject buttons show only for status 21, the same status the list treats as
     // pending and refreshes after.
-    if (model.getStatusId() == 21) {
+    if (model.getStatusId() == BrokerageOrderModel.ORDER_STATUS_UNSETTLED) {
       rlOperate.setVisibility(View.VISIBLE);
     } else {
       rlOperate.setVisibility(View.GONE);

@@ -111,7 +111,7 @@ public class BrokerageOrderListFragment extends BaseModuleListFragment<Brokerage
         BrokerageOrderModel model = (BrokerageOrderModel) baseModel;
         // Only pending orders can change on the detail page, so only they register a listener that
         // reloads the list after accept or reject.
-        if (model.getStatusId() == 21) {
+        if (model.getStatusId() == BrokerageOrderModel.ORDER_STATUS_UNSETTLED) {
           registerEventSubscriber(BrokerageOrderStatusUpdatedEvent.class, new Action1<BrokerageOrderStatusUpdatedEvent>() {
             @Override
             public void call(BrokerageOrderStatusUpdatedEvent brokerageOrderStatusUpdatedEvent) {

@@ -169,7 +169,7 @@ public class HomeFragment extends BaseAsyncFragment implements BaseSliderView.On
                 if (functionModel != null) {
                     // Function id -99 marks the "更多" button added by addMoreFuncButton. Tapping it
                     // opens the editor instead of a module.
-                    if (functionModel.getFuncId() == -99) {
+                    if (functionModel.getFuncId() == FunctionModel.FUNC_ID_MORE) {
 
                         // A listener is registered on every tap of the more button. When the
                         // editor reports success, the grid is rebuilt with the more button
@@ -891,7 +891,7 @@ public class HomeFragment extends BaseAsyncFragment implements BaseSliderView.On
     private List<FunctionModel> addMoreFuncButton(List<FunctionModel> list) {
         boolean hasAddIcon = false;
         for (FunctionModel model : list) {
-            if (model.getFuncId() == -99) {
+            if (model.getFuncId() == FunctionModel.FUNC_ID_MORE) {
                 hasAddIcon = true;
                 break;
             }
@@ -899,7 +899,7 @@ public class HomeFragment extends BaseAsyncFragment implements BaseSliderView.On
         List<FunctionModel> newList = (ArrayList<FunctionModel>) CollectionUtil.deepCopy(list);
         if (!hasAddIcon) {
             FunctionModel addButton = new FunctionModel();
-            addButton.setFuncId(-99);
+            addButton.setFuncId(FunctionModel.FUNC_ID_MORE);
             addButton.setFuncName("更多");
             addButton.setPos(99);
             newList.add(addButton);
@@ -915,7 +915,7 @@ public class HomeFragment extends BaseAsyncFragment implements BaseSliderView.On
         FunctionModel deleteModel = null;
         ArrayList<FunctionModel> copyList = (ArrayList<FunctionModel>) CollectionUtil.deepCopy(list);
         for (FunctionModel model : copyList) {
-            if (model.getFuncId() == -99) {
+            if (model.getFuncId() == FunctionModel.FUNC_ID_MORE) {
                 deleteModel = model;
             }
         }

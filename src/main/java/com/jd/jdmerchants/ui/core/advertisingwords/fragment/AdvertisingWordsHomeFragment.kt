@@ -134,7 +134,7 @@ class AdvertisingWordsHomeFragment : BaseAsyncFragment() {
             setOnItemChildClickListener { adapter, _, position ->
                 val model = adapter.data[position] as AdvertisingWordsHomeModel
                 // Items flagged "1" show a hint toast instead of opening the detail page.
-                if (model.isgaea == "1") {
+                if (model.isgaea == AdvertisingWordsHomeModel.GAEA_ENABLE) {
                     val string = resources.getString(R.string.commodity_gaea_hint)
                     HintUtils.showShortToast(baseActivity, string)
                     return@setOnItemChildClickListener

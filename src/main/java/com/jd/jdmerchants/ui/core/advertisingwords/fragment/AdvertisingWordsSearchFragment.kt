@@ -47,7 +47,7 @@ class AdvertisingWordsSearchFragment : BasicSearchFragment<AdvertisingWordsHomeM
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             var model: AdvertisingWordsHomeModel = adapter.data[position] as AdvertisingWordsHomeModel
             // Items flagged "1" only show a hint toast and never open the detail screen.
-            if (model.isgaea == "1") {
+            if (model.isgaea == AdvertisingWordsHomeModel.GAEA_ENABLE) {
                 HintUtils.showShortToast(baseActivity, resources.getString(R.string.commodity_gaea_hint))
             } else {
                 Navigator.AdvertisingWords.toDetailActivity(baseActivity, AdvertisingWordsDetailActivity.Messenger(AdvertisingWordsDetailActivity.Direction.FROM_ADVERTISING_WORDS_HOME, model))

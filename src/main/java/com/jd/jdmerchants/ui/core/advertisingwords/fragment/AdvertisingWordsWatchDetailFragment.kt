@@ -80,7 +80,7 @@ class AdvertisingWordsWatchDetailFragment : BaseAsyncFragment() {
                 containerBottomAdvertisingWordsDetail.visibility = View.VISIBLE
                 // The reject reason is shown only for status "303"; for the mine-commodity source
                 // it is always hidden, along with the bottom container.
-                if ((getMessenger()?.model as? AdvertisingWordsHomeModel)?.statusid == "303") {
+                if ((getMessenger()?.model as? AdvertisingWordsHomeModel)?.statusid == AdvertisingWordsHomeModel.STATUS_REJECT_1) {
                     containerIncludeDetailRejectReason.visibility = View.VISIBLE
                 } else {
                     containerIncludeDetailRejectReason.visibility = View.GONE
@@ -102,7 +102,7 @@ class AdvertisingWordsWatchDetailFragment : BaseAsyncFragment() {
                 // Only statuses "303" and "304" show the edit action for this source; every other
                 // status, or a model of the wrong type, clears the right text.
                 when (model?.statusid) {
-                    "303", "304" -> {
+                    AdvertisingWordsHomeModel.STATUS_REJECT_1, AdvertisingWordsHomeModel.STATUS_PASS -> {
                         (baseActivity as AdvertisingWordsDetailActivity).getTitleBar().setRightText("编辑")
                     }
                     else -> {
@@ -140,13 +140,13 @@ class AdvertisingWordsWatchDetailFragment : BaseAsyncFragment() {
         // The second argument "1" asks only for the editable flag; the full detail for the same
         // sku is requested separately with "0" in fetchDetailDataFromMineCommodity, so this list
         // shows two calls per open.
-        DataLayer.getInstance().advertisingWordsService.fetchAdvertisingWordsDetailData2(AdvertisingWordsDetailParams2(skuId, "1"))
+        DataLayer.getInstance().advertisingWordsService.fetchAdvertisingWordsDetailData2(AdvertisingWordsDetailParams2(skuId, AdvertisingWordsDetailParams2.TYPE_EDIT))
                 .compose(RxJavaHelper.getNetShortTransformer<AdvertisingWordsDetailListWrapper>(this))
                 .subscribe(Action1 {
                     // The edit action is shown only when isedit is exactly "1"; a null wrapper or
                     // any other value hides it, and a failed request leaves the title text
                     // unchanged.
-                    if ("1" == it?.isedit) {
+                    if (AdvertisingWordsDetailListWrapper.EDIT_ENABLE == it?.isedit) {
                         (baseActivity as AdvertisingWordsDetailActivity).getTitleBar().setRightText("编辑")
                     } else {
                         (baseActivity as AdvertisingWordsDetailActivity).getTitleBar().setRightText("")
@@ -155,7 +155,7 @@ class AdvertisingWordsWatchDetailFragment : BaseAsyncFragment() {
     }
 
     private fun fetchDetailDataFromMineCommodity(skuId: String) {
-        DataLayer.getInstance().advertisingWordsService.fetchAdvertisingWordsDetailData2(AdvertisingWordsDetailParams2(skuId, "0"))
+        DataLayer.getInstance().advertisingWordsService.fetchAdvertisingWordsDetailData2(AdvertisingWordsDetailParams2(skuId, AdvertisingWordsDetailParams2.TYPE_WATCH))
                 .compose(RxJavaHelper.getNetRequestTransformer<AdvertisingWordsDetailListWrapper>(this))
                 .subscribe(Action1 {
                     bindDetailData(it)
@@ -166,7 +166,7 @@ class AdvertisingWordsWatchDetailFragment : BaseAsyncFragment() {
     }
 
     private fun fetchDetailData(advertisingId: String) {
-        DataLayer.getInstance().advertisingWordsService.fetchAdvertisingWordsDetail(AdvertisingWordsDetailParams(advertisingId, typeid = "0"))
+        DataLayer.getInstance().advertisingWordsService.fetchAdvertisingWordsDetail(AdvertisingWordsDetailParams(advertisingId, typeid = AdvertisingWordsDetailParams.TYPE_WATCH))
                 .compose(RxJavaHelper.getNetRequestTransformer<AdvertisingWordsDetailListWrapper>(this))
                 .subscribe(Action1 {
                     bindDetailData(it)

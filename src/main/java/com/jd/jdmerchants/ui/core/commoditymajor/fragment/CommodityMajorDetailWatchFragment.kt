@@ -118,10 +118,10 @@ class CommodityMajorDetailWatchFragment : BaseAsyncFragment() {
     private fun fetchDetailData(displayType: CommodityMajorDetailActivity.DisplayType) {
         when (displayType) {
             CommodityMajorDetailActivity.DisplayType.READABLE_COMMODITY_MAJOR -> {
-                fetchDetailDataFromCommodityMajor("0")
+                fetchDetailDataFromCommodityMajor(CommodityMajorDetailParams.READABLE)
             }
             CommodityMajorDetailActivity.DisplayType.READABLE_COMMODITY_MINE -> {
-                fetchDetailDataFromMineCommodity("0")
+                fetchDetailDataFromMineCommodity(CommodityMajorDetailParams2.READABLE)
             }
             else -> {
             }
@@ -198,7 +198,7 @@ class CommodityMajorDetailWatchFragment : BaseAsyncFragment() {
 
                 // The edit entry needs both conditions: status "303" from the list model and
                 // extentedit "1" from the detail response. Either alone leaves a read-only title.
-                if (TextUtils.equals("303", commodityMajorHomeModel.statusid) && isExtentEdit) {
+                if (TextUtils.equals(CommodityMajorHomeModel.STATUS_REJECT_1, commodityMajorHomeModel.statusid) && isExtentEdit) {
                     setupEditableTitleBar(title)
                 } else {
                     setupReadableTitleBar(title)
@@ -273,14 +273,14 @@ class CommodityMajorDetailWatchFragment : BaseAsyncFragment() {
         val skuId = mineCommodityHomeModel.skuid
         val categoryId = mineCommodityHomeModel.categoryid
 
-        val params = CommodityMajorDetailParams2(skuId, "1", categoryId)
+        val params = CommodityMajorDetailParams2(skuId, CommodityMajorDetailParams2.EDITABLE, categoryId)
 
         DataLayer.getInstance().commodityMajorService
                 .fetchCommodityMajorDetailInfo2(params)
                 .compose(RxJavaHelper.getNetShortTransformer<CommodityMajorDetailInfo>(this))
                 .subscribe(Action1 { commodityMajorDetailInfo ->
                     val title = (baseActivity as BaseTitleActivity).defaultTitle
-                    if (TextUtils.equals(commodityMajorDetailInfo?.isedit, "1")) {
+                    if (TextUtils.equals(commodityMajorDetailInfo?.isedit, CommodityMajorDetailInfo.EDIT_ENABLE)) {
                         setupEditableTitleBar(title)
                     } else {
                         setupReadableTitleBar(title)
@@ -303,7 +303,7 @@ class CommodityMajorDetailWatchFragment : BaseAsyncFragment() {
 
 
                 val commodityMajorHomeModel = getMessenger().any as CommodityMajorHomeModel
-                if (TextUtils.equals("303", commodityMajorHomeModel.statusid)) {
+                if (TextUtils.equals(CommodityMajorHomeModel.STATUS_REJECT_1, commodityMajorHomeModel.statusid)) {
                     view!!.findViewById<LinearLayout>(R.id.containerIncludeDetailRejectReason).visibility = View.VISIBLE
                 } else {
                     view!!.findViewById<LinearLayout>(R.id.containerIncludeDetailRejectReason).visibility = View.GONE
@@ -449,7 +449,7 @@ class CommodityMajorDetailWatchFragment : BaseAsyncFragment() {
         val rectanglesCount = detailInfo.rectskulist?.size ?: 0
         // The rectangle section needs a non-empty list and isrectimg equal to "1"; otherwise it
         // stays hidden even when images exist.
-        if (rectanglesCount > 0 && "1" == detailInfo.isrectimg) {
+        if (rectanglesCount > 0 && CommodityMajorDetailInfo.HAS_RECTANGLE == detailInfo.isrectimg) {
             view!!.findViewById<TextView>(R.id.tvCommodityMajorDetailRectangle).visibility = View.VISIBLE
             view!!.findViewById<RecyclerView>(R.id.recyclerCommodityMajorDetailRectangle).visibility = View.VISIBLE
 

@@ -163,7 +163,7 @@ class CommodityMajorHomeFragment : BaseAsyncFragment() {
             val item = adapter.data[position] as CommodityMajorHomeModel
             // Items whose isgaea is exactly the string "1" only show a toast and never open the
             // detail screen; any other value, including null, falls through to navigation.
-            if ("1" == item.isgaea) {
+            if (CommodityMajorHomeModel.GAEA_ENABLE == item.isgaea) {
                 HintUtils.showShortToast(baseActivity, resources.getString(R.string.commodity_gaea_hint))
                 return@OnItemChildClickListener
             }

@@ -36,7 +36,7 @@ class CommodityMajorSearchFragment :BasicSearchFragment<CommodityMajorHomeModel>
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View?, position: Int) {
                 val itemModel = adapter.data[position] as CommodityMajorHomeModel
                 // Items flagged "1" in isgaea show a hint toast and never open the detail screen.
-                if ("1" == itemModel.isgaea) {
+                if (CommodityMajorHomeModel.GAEA_ENABLE == itemModel.isgaea) {
                     HintUtils.showShortToast(baseActivity, resources.getString(R.string.commodity_gaea_hint))
                     return
                 }

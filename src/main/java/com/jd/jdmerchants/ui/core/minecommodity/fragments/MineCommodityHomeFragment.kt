@@ -169,7 +169,7 @@ class MineCommodityHomeFragment : BaseAsyncFragment() {
                         // When isgaea is "1", a hint toast replaces navigation to the
                         // advertising-words detail. The same check guards the major-commodity
                         // detail below.
-                        if ("1" == model.isgaea) {
+                        if (MineCommodityHomeModel.GAEA_ENABLE == model.isgaea) {
                             HintUtils.showShortToast(baseActivity, (resources.getString(R.string.commodity_gaea_hint)))
                         } else {
                             Navigator.AdvertisingWords.toDetailActivity(baseActivity,
@@ -190,7 +190,7 @@ class MineCommodityHomeFragment : BaseAsyncFragment() {
                     }
 
                     R.id.tvItemMineCommodityHomeMajorCommodity -> {
-                        if ("1" == model.isgaea) {
+                        if (MineCommodityHomeModel.GAEA_ENABLE == model.isgaea) {
                             HintUtils.showShortToast(baseActivity, (resources.getString(R.string.commodity_gaea_hint)))
                         } else {
                             Navigator.CommodityMajor.toDetailActivity(baseActivity,

@@ -70,7 +70,7 @@ class MineCommoditySearchFragment : BasicSearchFragment<MineCommodityHomeModel>(
                     R.id.tvItemMineCommodityHomeAdvertisingWords -> {
                         // A value of "1" in isgaea blocks editing of advertising words and shows a
                         // hint; return leaves onItemChildClick without navigating.
-                        if ("1" == model.isgaea) {
+                        if (MineCommodityHomeModel.GAEA_ENABLE == model.isgaea) {
                             HintUtils.showShortToast(baseActivity, resources.getString(R.string.commodity_gaea_hint))
                             return
                         }
@@ -82,7 +82,7 @@ class MineCommoditySearchFragment : BasicSearchFragment<MineCommodityHomeModel>(
                     R.id.tvItemMineCommodityHomeMajorCommodity -> {
                         // Same isgaea gate as advertising words: "1" shows the hint and skips the
                         // major commodity detail.
-                        if ("1" == model.isgaea) {
+                        if (MineCommodityHomeModel.GAEA_ENABLE == model.isgaea) {
                             HintUtils.showShortToast(baseActivity, resources.getString(R.string.commodity_gaea_hint))
                             return
                         }
