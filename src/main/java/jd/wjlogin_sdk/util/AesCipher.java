@@ -58,9 +58,9 @@ public final class AesCipher {
         int blockSize = cipher.getBlockSize();
         byte[] keyMaterial = password.getBytes();
 
-        byte[][] keyAndIv = deriveKeyAndIv(128, blockSize, digest, salt, keyMaterial, MESSAGE_DIGEST_ITERATIONS);
+        byte[][] keyAndIv = deriveKeyAndIv(KEY_SIZE_BITS, blockSize, digest, salt, keyMaterial, MESSAGE_DIGEST_ITERATIONS);
 
-        secretKeySpec = new SecretKeySpec(keyAndIv[0], "AES");
+        secretKeySpec = new SecretKeySpec(keyAndIv[0], KEY_ALGORITHM);
         ivParameterSpec = new IvParameterSpec(keyAndIv[1]);
     }
 
