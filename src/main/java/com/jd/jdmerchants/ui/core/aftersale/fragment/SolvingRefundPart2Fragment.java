@@ -145,7 +145,7 @@ public class SolvingRefundPart2Fragment extends BaseAsyncFragment {
         //请求数据字典
         fetchPart2EnumData();
         //初始化第一级地址数据
-        fetchRefundAddressInfo("1", "");
+        fetchRefundAddressInfo(FetchRefundAddressParams.BANK, "");
     }
 
     @Override
@@ -253,7 +253,7 @@ public class SolvingRefundPart2Fragment extends BaseAsyncFragment {
         mTvProvince.setText("请选择...");
         mTvCity.setText("请选择...");
         mTvBranchBank.setText("请选择...");
-        showAddressOptionsPopupWindow("1", mTvBankContent);
+        showAddressOptionsPopupWindow(FetchRefundAddressParams.BANK, mTvBankContent);
     }
 
     @OnClick(R.id.container_solving_replace_province)
@@ -261,18 +261,18 @@ public class SolvingRefundPart2Fragment extends BaseAsyncFragment {
         // Changing a higher level resets the labels of the levels below it.
         mTvCity.setText("请选择..");
         mTvBranchBank.setText("请选择..");
-        showAddressOptionsPopupWindow("2", mTvProvince);
+        showAddressOptionsPopupWindow(FetchRefundAddressParams.PROVINCE, mTvProvince);
     }
 
     @OnClick(R.id.container_solving_replace_city)
     void onCityClick() {//点击开户城市
         mTvBranchBank.setText("请选择..");
-        showAddressOptionsPopupWindow("3", mTvCity);
+        showAddressOptionsPopupWindow(FetchRefundAddressParams.CITY, mTvCity);
     }
 
     @OnClick(R.id.container_solving_replace_branch_bank)
     void onBranchBank() {//点击选择开户支行
-        showAddressOptionsPopupWindow("4", mTvBranchBank);
+        showAddressOptionsPopupWindow(FetchRefundAddressParams.BRANCH_BANK, mTvBranchBank);
     }
 
     @OnClick(R.id.btn_solving_refund_part2_submit)
@@ -416,17 +416,17 @@ public class SolvingRefundPart2Fragment extends BaseAsyncFragment {
                         // Level 1 has no case because its row is always shown; levels 2 to 4 show
                         // their text and arrow only once data for them has arrived.
                         switch (level) {
-                            case "2":
+                            case FetchRefundAddressParams.PROVINCE:
                                 mTvProvinceIndicator.setTextColor(getResources().getColor(R.color.font_black));
                                 mTvProvince.setVisibility(View.VISIBLE);
                                 mIvProvinceArrow.setVisibility(View.VISIBLE);
                                 break;
-                            case "3":
+                            case FetchRefundAddressParams.CITY:
                                 mTvCityIndicator.setTextColor(getResources().getColor(R.color.font_black));
                                 mTvCity.setVisibility(View.VISIBLE);
                                 mIvCityArrow.setVisibility(View.VISIBLE);
                                 break;
-                            case "4":
+                            case FetchRefundAddressParams.BRANCH_BANK:
                                 mTvBranchBankIndicator.setTextColor(getResources().getColor(R.color.font_black));
                                 mTvBranchBank.setVisibility(View.VISIBLE);
                                 mIvBranchBankArrow.setVisibility(View.VISIBLE);
@@ -566,14 +566,14 @@ public class SolvingRefundPart2Fragment extends BaseAsyncFragment {
                         // Choosing a level requests its children with the chosen id as parent: 1
                         // loads 2, 2 loads 3, 3 loads 4. Level 4 is the last and requests nothing.
                         switch (level) {//请求下一级地址数据
-                            case "1":
-                                fetchRefundAddressInfo("2", selectedId);
+                            case FetchRefundAddressParams.BANK:
+                                fetchRefundAddressInfo(FetchRefundAddressParams.PROVINCE, selectedId);
                                 break;
-                            case "2":
-                                fetchRefundAddressInfo("3", selectedId);
+                            case FetchRefundAddressParams.PROVINCE:
+                                fetchRefundAddressInfo(FetchRefundAddressParams.CITY, selectedId);
                                 break;
-                            case "3":
-                                fetchRefundAddressInfo("4", selectedId);
+                            case FetchRefundAddressParams.CITY:
+                                fetchRefundAddressInfo(FetchRefundAddressParams.BRANCH_BANK, selectedId);
                                 break;
                         }
                     }
