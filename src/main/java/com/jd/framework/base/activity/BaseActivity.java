@@ -241,7 +241,7 @@ public abstract class BaseActivity extends RxFragmentActivity {
                 mInfoDialog.dismiss();
                 // Position -1 is the cancel button; any other position is the single destructive
                 // button.
-                if (position == -1) {// 取消
+                if (position == AlertView.CANCEL_POSITION) {// 取消
                     if (cancelAction != null)
                         cancelAction.call();
                 } else {// 点击确定

@@ -60,7 +60,7 @@ public class PasswordVerifyActivity extends BaseActivity {
                 /**
                  取消登录基准验证
                  */
-                if (position == -1) {
+                if (position == AlertView.CANCEL_POSITION) {
                     RxBus.getDefault().post(new PasswordVerifiedCompleteEvent(PASSWORD_VERIFY_TYPE_CANCEL));
                     ActivityManager.getInstance().finishActivity(PasswordVerifyActivity.this);
                 } else {

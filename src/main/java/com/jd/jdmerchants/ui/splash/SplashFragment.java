@@ -245,7 +245,7 @@ public class SplashFragment extends BaseAsyncFragment {
                     new OnItemClickListener() {
                         @Override
                         public void onItemClick(Object o, int position) {
-                            if (position != -1) {
+                            if (position != AlertView.CANCEL_POSITION) {
                                 downLoadNewVersionApk();
                             } else {
                                 completeSplash();
@@ -257,7 +257,7 @@ public class SplashFragment extends BaseAsyncFragment {
                     new OnItemClickListener() {
                         @Override
                         public void onItemClick(Object o, int position) {
-                            if (position != -1) {
+                            if (position != AlertView.CANCEL_POSITION) {
 
                                 downLoadNewVersionApk();
                             } else {

@@ -133,7 +133,7 @@ public class BillSearchFragment extends BaseAsyncFragment {
             public void onItemClick(Object o, int position) {
                 departmentDialog.dismissImmediately();
                 // -1 is the cancel item
-                if (position != -1) {
+                if (position != AlertView.CANCEL_POSITION) {
                     mDepartment = mEntityModel.getDepartmentList().get(position);
                     tvDepartmentName.setText(mDepartment.getDepartmentName());
                     selectGroup();
@@ -194,7 +194,7 @@ public class BillSearchFragment extends BaseAsyncFragment {
             public void onItemClick(Object o, int position) {
                 groupDialog.dismissImmediately();
                 groupDialog = null;
-                if (position != -1) {
+                if (position != AlertView.CANCEL_POSITION) {
                     mGroup = mDepartment.getGroupList().get(position);
                     tvGroupName.setText(mGroup.getGroupName());
                 }

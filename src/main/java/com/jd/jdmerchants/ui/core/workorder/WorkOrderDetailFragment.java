@@ -157,7 +157,7 @@ public class WorkOrderDetailFragment extends BaseAsyncFragment {
                 // -1 sends the reject request.
                 rejectWorkOrderDialog.dismissImmediately();
                 // -1 is the cancel button
-                if (position != -1) {
+                if (position != AlertView.CANCEL_POSITION) {
                     DataLayer.getInstance().getWorkOrderService().rejectWorkOrder(
                             new WorkOrderOperateParams(model.getOrderId(), model.getOrderNo()))
                             .compose(RxJavaHelper.<Object>getNetRequestTransformer(WorkOrderDetailFragment.this))

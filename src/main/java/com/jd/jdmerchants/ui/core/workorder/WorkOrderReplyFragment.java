@@ -126,7 +126,7 @@ public class WorkOrderReplyFragment extends BaseAsyncFragment {
                 public void onItemClick(Object o, int position) {
                     // Position -1 is the cancel button; it only closes the sheet and keeps the
                     // current selection.
-                    if (position != -1) {
+                    if (position != AlertView.CANCEL_POSITION) {
                         //被选中的一级业务类型
                         selectedFirstBusType = getModel().getWoBusiList().get(position);
                         tvBusFirst.setText(selectedFirstBusType.getTypeName());
@@ -265,7 +265,7 @@ public class WorkOrderReplyFragment extends BaseAsyncFragment {
             @Override
             public void onItemClick(Object o, int position) {
                 replyWorkOrderDialog.dismissImmediately();
-                if (position == -1) {
+                if (position == AlertView.CANCEL_POSITION) {
                     return;
                 }
 

@@ -596,7 +596,7 @@ public abstract class BasePlanToCheckOperationFragment<M extends BaseModel> exte
                                     }),getActivity(), AlertView.Style.ActionSheet,new OnItemClickListener() {
                                         @Override
                                         public void onItemClick(Object o, int position) {
-                                            if (position == -1) {
+                                            if (position == AlertView.CANCEL_POSITION) {
                                                 //取消
 
                                             } else {

@@ -373,7 +373,7 @@ public class PlanToCheckDetailFragment extends BaseAsyncFragment {
             public void onItemClick(Object o, int position) {
                 // Position -1 is the cancel button. Changing the type clears the chosen operation,
                 // because the operation list is refetched for the new type.
-                if (position != -1) {
+                if (position != AlertView.CANCEL_POSITION) {
                     //用户选择的服务类型组件
                     // 处理类型二次选择（更改类型则清空二次选取数据）
                     tvOperationSelected.setText("请选择");
@@ -477,7 +477,7 @@ public class PlanToCheckDetailFragment extends BaseAsyncFragment {
                 AlertView.Style.ActionSheet, new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
-                if (position != -1) {
+                if (position != AlertView.CANCEL_POSITION) {
 
                     // A new first level choice discards any second and third level ids from the
                     // previous chain.
@@ -608,7 +608,7 @@ public class PlanToCheckDetailFragment extends BaseAsyncFragment {
                 AlertView.Style.ActionSheet, new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
-                if (position != -1) {
+                if (position != AlertView.CANCEL_POSITION) {
                     tvOperationSelected.setText(operationDetailModel.getOperationCNameArray()[position]);
                     operationId = operationDetailModel.findOperationId(operationDetailModel.getOperationCNameArray()[position]);
                     btnOperate.setVisibility(View.VISIBLE);

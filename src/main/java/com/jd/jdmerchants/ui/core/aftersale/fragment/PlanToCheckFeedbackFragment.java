@@ -76,7 +76,7 @@ public class PlanToCheckFeedbackFragment extends BasePlanToCheckOperationFragmen
             public void onItemClick(Object o, int position) {
               // Position -1 comes from the cancel button, which closes the sheet without changing
               // the chosen type.
-              if (position != -1) {
+              if (position != AlertView.CANCEL_POSITION) {
                 tvSmsValue.setText(
                     model.getCancelReasonList().get(position).getCancelReasonName());
               }
@@ -154,7 +154,7 @@ public class PlanToCheckFeedbackFragment extends BasePlanToCheckOperationFragmen
           OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
-              if (position != -1) {
+              if (position != AlertView.CANCEL_POSITION) {
                 tvSmsValue.setText(getApiData().getCancelReasonList().get(position)
                     .getCancelReasonName());
               }

@@ -256,7 +256,7 @@ public class PlanToCheckRenewFragment
                                 AlertView.Style.ActionSheet, (o, position) -> {
                             // A position of -1 is treated as no choice, which leaves the current
                             // selection unchanged.
-                            if(position != -1){
+                            if(position != AlertView.CANCEL_POSITION){
                                 tvPickupFeeValue.setText(deductionResponse
                                         .getDeductionValueList().get(0).get(position).getFeeName());
                                 pickUpFeeId = deductionResponse
