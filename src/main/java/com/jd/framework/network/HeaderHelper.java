@@ -57,7 +57,7 @@ public class HeaderHelper {
     public boolean hasParameterInfo(String key) {
         boolean hasKey = this.mHeaders.containsKey(key);
         // 如果没有key,Short-circuit,检测也判断正确
-        boolean isEmpty = hasKey ? !TextUtils.isEmpty((CharSequence)this.mHeaders.get(key)) : false;
+        boolean isEmpty = hasKey ? !TextUtils.isEmpty(this.mHeaders.get(key)) : false;
         return hasKey && isEmpty;
     }
 }

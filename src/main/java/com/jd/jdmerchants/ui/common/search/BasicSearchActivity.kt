@@ -36,9 +36,8 @@ abstract class BasicSearchActivity<T> : BasicTitleActivity()  {
 
     // 下拉窗口顶部内边距上移 24dp
     private fun setupSpinnerLayoutConfig() {
-        val res = resources
         // Negative value: the popup is shifted up 24dp; at density 3.0 this is -72px.
-        val hspace =-TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,24.0f,res.
+        val hspace =-TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,24.0f,resources.
                 displayMetrics);
         SpinnerConfig.getInstance().setWindowPaddingTop(hspace)
     }

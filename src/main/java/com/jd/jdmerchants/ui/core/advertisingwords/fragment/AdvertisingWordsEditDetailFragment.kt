@@ -1,6 +1,5 @@
 package com.jd.jdmerchants.ui.core.advertisingwords.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -106,7 +105,7 @@ class AdvertisingWordsEditDetailFragment : BaseAsyncFragment() {
             // Does nothing until bindSublistData has filled the list.
             if (mAdvertisingWordsDetailList.size > 0) {
                 val detailModel: AdvertisingWordsDetailModel = mAdvertisingWordsDetailList[0]
-                Navigator.AdvertisingWords.toDetailSubmitActivity(this.baseActivity as Context, detailModel)
+                Navigator.AdvertisingWords.toDetailSubmitActivity(this.baseActivity, detailModel)
             }
         }
 

@@ -71,9 +71,8 @@ class AdvertisingWordsSubmitFragment : BaseAsyncFragment() {
         val advertisingWordsDetailModel = getAdvertisingWordsDetailModel()
         val skuid = advertisingWordsDetailModel?.skuid ?: ""
 
-        val ed = edAdvertisingWordsDetailSubmit
         // Leading and trailing whitespace is dropped before the content is sent.
-        val content = ed.text.toString().trim()
+        val content = edAdvertisingWordsDetailSubmit.text.toString().trim()
         // The event is posted before the activity finishes, so subscribers receive the text first.
         RxBus.getInstance().send(SubmitAdvertingWordsEvent(skuid, content))
         ActivityManager.getInstance().finishActivity(baseActivity)

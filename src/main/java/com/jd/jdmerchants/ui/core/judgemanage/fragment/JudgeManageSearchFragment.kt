@@ -1,6 +1,5 @@
 package com.jd.jdmerchants.ui.core.judgemanage.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -69,9 +68,9 @@ class JudgeManageSearchFragment : BasicSearchFragment<JudgeHomeModel>() {
 
     override fun setupSpinnerLayout(spinnerLayout: SpinnerLayout): Boolean {
         this.mSpinnerLayout = spinnerLayout
-        val goalFooter = SpinnerLinearFooter(baseActivity as Context, "评价级别")
-        val replyFooter = SpinnerLinearFooter(baseActivity as Context, "回复状态")
-        val dateFooter = SpinnerDateFooter(baseActivity as Context, "评价时间")
+        val goalFooter = SpinnerLinearFooter(baseActivity, "评价级别")
+        val replyFooter = SpinnerLinearFooter(baseActivity, "回复状态")
+        val dateFooter = SpinnerDateFooter(baseActivity, "评价时间")
 
         spinnerLayout.addFooterView(goalFooter)
         spinnerLayout.addFooterView(replyFooter)

@@ -139,8 +139,7 @@ public class VendorDeliveryAdapter extends BaseQuickAdapter<VendorModel, BaseVie
 		// Switches the input area by express id: "2087" shows the code field and package counter,
 		// "-103" shows the mobile-number stub, and any other id shows the code field only. A null
 		// id falls into the last branch.
-		VendorExpressModel expressModel = model;
-		String expressId = expressModel.getExpressId();
+		String expressId = model.getExpressId();
 		boolean isJD = "2087".equals(expressId);//京东物流
 		boolean isOther = "-103".equals(expressId);//其他
 		if (isJD) {
