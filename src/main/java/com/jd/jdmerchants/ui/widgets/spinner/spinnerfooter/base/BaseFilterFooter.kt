@@ -26,8 +26,8 @@ abstract class BaseFilterFooter : RelativeLayout, IFooterMode {
     protected fun setupFooterHeight(needHeight: Int) {
         // The footer must sit two levels below a SpinnerLayout: its parent is a ViewGroup whose
         // parent is the SpinnerLayout. Otherwise these casts throw.
-        val spinnerLayout: ViewGroup = parent as ViewGroup
-        var spinnerLayout_1 = spinnerLayout.parent as SpinnerLayout
+        val footerContainer: ViewGroup = parent as ViewGroup
+        var spinnerLayout = footerContainer.parent as SpinnerLayout
         val params = RelativeLayout.LayoutParams(layoutParams)
 
         //一个是超出顶部；一个是压在filterBar 的下方；
@@ -38,8 +38,8 @@ abstract class BaseFilterFooter : RelativeLayout, IFooterMode {
         if (mFooterMode == null) {
             // If both the footer mode and the global mode are null, height and topMargin keep the
             // values copied from the current layoutParams.
-            if (spinnerLayout_1.getGlobalFilterMode() != null) {
-                if (spinnerLayout_1.getGlobalFilterMode() === FooterMode.MODE_TRANSLATE) {
+            if (spinnerLayout.getGlobalFilterMode() != null) {
+                if (spinnerLayout.getGlobalFilterMode() === FooterMode.MODE_TRANSLATE) {
                     // Translate mode: the footer is its full height and shifted up by that height.
                     // For example, needHeight 200 gives topMargin -200, placing it just above the
                     // top.
@@ -49,7 +49,7 @@ abstract class BaseFilterFooter : RelativeLayout, IFooterMode {
                 } else {
                     // Expand mode: the footer starts 1 pixel tall, directly below the filter bar.
                     params.height = 1        // footer 高度为 1
-                    params.topMargin = spinnerLayout_1.getFilterBarHeight()
+                    params.topMargin = spinnerLayout.getFilterBarHeight()
                 }
             }
         } else {
@@ -60,7 +60,7 @@ abstract class BaseFilterFooter : RelativeLayout, IFooterMode {
                 params.topMargin = needTopMargin
             } else {
                 params.height = 1        // footer 高度为 1
-                params.topMargin = spinnerLayout_1.getFilterBarHeight()
+                params.topMargin = spinnerLayout.getFilterBarHeight()
             }
         }
 
