@@ -23,6 +23,7 @@ import com.jd.jdmerchants.ui.core.aftersale.activity.RefundDetailActivity;
 
 import java.util.List;
 
+import rx.functions.Action0;
 import rx.functions.Action1;
 
 /**
@@ -85,17 +86,21 @@ public class RefundDetailFragment extends BaseAsyncFragment{
 
         DataLayer.getInstance().getAfterSaleService().fetchRefundDetailList(refundDetailParams)
                 .compose(RxJavaHelper.<RefundDetailListWrapper>getNetRequestTransformer(this))
+                .doOnTerminate(new Action0() {
+                    @Override
+                    public void call() {
+                        mLvRefundDetailListView.onRefreshComplete();
+                    }
+                })
                 .subscribe(new Action1<RefundDetailListWrapper>() {
                     @Override
                     public void call(RefundDetailListWrapper wrapper) {
                         bindData(wrapper);
-                        mLvRefundDetailListView.onRefreshComplete();
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
                         e.printStackTrace();
-                        mLvRefundDetailListView.onRefreshComplete();
                     }
                 });
     }
