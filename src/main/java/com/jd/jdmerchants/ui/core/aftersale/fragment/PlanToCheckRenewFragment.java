@@ -169,14 +169,13 @@ public class PlanToCheckRenewFragment
         savedModel.setServiceAddressName(tvAftersaleAddressValue.getText().toString());
         // The id is found by matching the displayed name; if no entry in the API list has that
         // name, the lookup result cannot supply an id.
-        if (CollectionUtil.findMemberFromList(getApiData().getServiceAddressList(),
-                serviceAddress -> serviceAddress.getServiceAddressName().equals(savedModel.getServiceAddressName())) == null) {
+        ASOperationExistsInfoModel.ServiceAddress selectedAddress = CollectionUtil.findMemberFromList(getApiData().getServiceAddressList(),
+                serviceAddress -> serviceAddress.getServiceAddressName().equals(savedModel.getServiceAddressName()));
+        if (selectedAddress == null) {
             showErrorViewWithMask("售后地址未选择！");
             return;
         }
-        savedModel.setServiceAddressId(CollectionUtil.findMemberFromList(getApiData().getServiceAddressList(),
-                serviceAddress -> serviceAddress.getServiceAddressName().equals(savedModel.getServiceAddressName()))
-                .getServiceAddressId());
+        savedModel.setServiceAddressId(selectedAddress.getServiceAddressId());
         savedModel.setInvoiceNum(tvInvoiceNoValue.getText().toString());
         savedModel.setIsNeedPack(tBtnPackageSwitch.getToggleStatus());
         savedModel.setIsNeedInvoice(tBtnInvoiceSwitch.getToggleStatus());
