@@ -132,7 +132,7 @@ public class VendorDeliveryDetailFragment extends BaseAsyncFragment {
 
     @OnClick(R.id.iv_vendor_delivery_package_minus)
     public void onPackageMinusClick() {
-        int count = parsePackageCount();
+        int count = parsePackageCount(mTvPackageCount);
         // The count is kept within 1..MAX_PACKAGE_COUNT. Minus acts only from 2 upward, so the
         // lowest value is 1; for example, 2 becomes 1 and the minus icon greys out.
         if (count >= 2) {
@@ -150,7 +150,7 @@ public class VendorDeliveryDetailFragment extends BaseAsyncFragment {
 
     @OnClick(R.id.iv_vendor_delivery_package_plus)
     public void onPackagePlusClick() {
-        int count = parsePackageCount();
+        int count = parsePackageCount(mTvPackageCount);
         // Plus acts only up to 98, so the highest value is 99. For example, 98 becomes 99 and the
         // plus icon switches to its greyed-out look.
         if (count <= 98) {
@@ -166,9 +166,12 @@ public class VendorDeliveryDetailFragment extends BaseAsyncFragment {
         }
     }
 
-    private int parsePackageCount() {
+    /**
+     * The package counter's number, 0 when its text is not one; the delivery list's rows use it too.
+     */
+    static int parsePackageCount(TextView count) {
         try {
-            return Integer.parseInt(mTvPackageCount.getText().toString());
+            return Integer.parseInt(count.getText().toString());
         } catch (NumberFormatException e) {
             return 0;
         }

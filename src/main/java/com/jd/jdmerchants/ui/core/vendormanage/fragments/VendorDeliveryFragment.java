@@ -187,7 +187,7 @@ public class VendorDeliveryFragment extends BaseVendorAsyncFragment implements R
 						ImageView ivPlus = (ImageView) adapter.getViewByPosition(position, R.id.iv_vendor_delivery_package_plus);
 						if (tvPackageCountPlus == null || ivMinus == null || ivPlus == null) return;
 						// A count text that is not an integer counts as 0.
-						int currentPackageCountTmp = parsePackageCount(tvPackageCountPlus);
+						int currentPackageCountTmp = VendorDeliveryDetailFragment.parsePackageCount(tvPackageCountPlus);
 						// Only increments while below the limit, so the count never goes past 99;
 						// at 99 the plus icon switches to its disabled image.
 						if (currentPackageCountTmp <= MAX_PACKAGE_COUNT - 1) {
@@ -208,7 +208,7 @@ public class VendorDeliveryFragment extends BaseVendorAsyncFragment implements R
 						ImageView ivMinusMinus = (ImageView) adapter.getViewByPosition(position, R.id.iv_vendor_delivery_package_minus);
 						ImageView ivPlusMinus = (ImageView) adapter.getViewByPosition(position, R.id.iv_vendor_delivery_package_plus);
 						if (tvPackageCountMinus == null || ivMinusMinus == null || ivPlusMinus == null) return;
-						int currentPackageCount = parsePackageCount(tvPackageCountMinus);
+						int currentPackageCount = VendorDeliveryDetailFragment.parsePackageCount(tvPackageCountMinus);
 						// The count never drops below 1; at 1 the minus icon switches to its
 						// disabled image.
 						if (currentPackageCount >= 2) {
@@ -379,14 +379,6 @@ public class VendorDeliveryFragment extends BaseVendorAsyncFragment implements R
 		}
 
 		return true;
-	}
-
-	private int parsePackageCount(TextView count) {
-		try {
-			return Integer.parseInt(count.getText().toString());
-		} catch (NumberFormatException e) {
-			return 0;
-		}
 	}
 
 	private void addToClipboard(String id) {
