@@ -130,9 +130,13 @@ public class PrivacyFragment extends BaseAsyncFragment {
     @OnClick(R.id.tv_privacy_agree)
     void onAgreeClick() {
 
-        // Agreeing hands control back to the splash activity, so this fragment must be inside
-        // SplashActivity.
-        getParentActivity(SplashActivity.class).checkIfNeedGuide();
+        // Agreeing at the start hands control back to the splash activity; opened on its own
+        // (PrivacyActivity), agreeing closes the screen.
+        if (getActivity() instanceof SplashActivity) {
+            getParentActivity(SplashActivity.class).checkIfNeedGuide();
+        } else {
+            ActivityManager.getInstance().finishActivity(getActivity());
+        }
     }
 
     private void initDisagreeDialog(View view) {

@@ -10,8 +10,10 @@ import android.view.View;
 import com.jd.jdmerchants.R;
 import com.jd.jdmerchants.data.DataLayer;
 import com.jd.jdmerchants.testing.AppBackend;
+import com.jd.jdmerchants.testing.DebouncedClicks;
 import com.jd.jdmerchants.testing.Launcher;
 import com.jd.jdmerchants.testing.ModuleScreens;
+import com.jd.jdmerchants.ui.common.PrivacyActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +30,9 @@ public class UserGuideTabHostFragmentTest {
 
     @Rule
     public AppBackend app = new AppBackend();
+
+    @Rule
+    public DebouncedClicks clicks = new DebouncedClicks();
 
     @Test
     public void theFirstRunAgreesAndReadsTheGuideOnce() throws Exception {
@@ -58,5 +63,15 @@ public class UserGuideTabHostFragmentTest {
             }
             return next.findViewById(R.id.btn_login);
         });
+    }
+
+    @Test
+    public void agreeingOnThePrivacyScreenOpenedOnItsOwnClosesIt() throws Exception {
+        Activity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
+        Launcher.idleMain();
+
+        ModuleScreens.tapText(privacy, "同意");
+
+        assertTrue(privacy.isFinishing());
     }
 }
