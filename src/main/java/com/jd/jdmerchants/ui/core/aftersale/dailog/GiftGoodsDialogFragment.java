@@ -114,14 +114,9 @@ public class GiftGoodsDialogFragment extends BaseDialogFragment {
             List<SolvingRefundGoodsDetailModel> dataList = mGiftGoodAdapter.getData();
             int size = dataList.size();
             for (int i = 0; i < size; i++) {
-                // Index 0 is skipped: with three rows only rows 1 and 2 get selected and listed,
-                // and row 0 keeps its previous state.
-                if (i > 0) {
-                    SolvingRefundGoodsDetailModel model = dataList.get(i);
-                    model.setSelected(true);
-                    mSelectedNoList.add(model.getCommodityNo());
-                }
-
+                SolvingRefundGoodsDetailModel model = dataList.get(i);
+                model.setSelected(true);
+                mSelectedNoList.add(model.getCommodityNo());
             }
             mGiftGoodAdapter.notifyDataSetChanged();
 

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jd.jdmerchants.R;
 import com.jd.jdmerchants.model.response.aftersale.model.SolvingProcessDetailModel;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -44,11 +47,13 @@ public class SolvingReplaceInfoFragmentTest {
     @Rule
     public DebouncedClicks clicks = new DebouncedClicks();
 
+    private static final String REPLACE_INFO = "{\"serviceid\":\"S-72\",\"applicationid\":\"A-72\",\"orderid\":\"O-72\","
+            + "\"name\":\"李四\",\"phone\":\"13900000000\",\"addressdetail\":\"幸福路1号\",\"defaultreplacenum\":\"1\","
+            + "\"addresslist\":[{\"addressid\":\"1\",\"addressname\":\"北京\",\"addresslevel\":\"0\"}],\"commoditylist\":[]}";
+
     @Before
     public void setUp() throws Exception {
-        backend.answer("vcm_serviceinfo_solvingreplace", "{\"serviceid\":\"S-72\",\"applicationid\":\"A-72\",\"orderid\":\"O-72\","
-                + "\"name\":\"李四\",\"phone\":\"13900000000\",\"addressdetail\":\"幸福路1号\",\"defaultreplacenum\":\"1\","
-                + "\"addresslist\":[{\"addressid\":\"1\",\"addressname\":\"北京\",\"addresslevel\":\"0\"}],\"commoditylist\":[]}");
+        backend.answer("vcm_serviceinfo_solvingreplace", REPLACE_INFO);
         backend.answer("vcm_serviceinfo_solving_replacelist", "{\"isreplace\":\"0\"}");
         backend.answer("vcm_servicecustomdetail", "{\"serviceprdlist\":[],\"imgsmalllist\":[],\"imglargelist\":[]}");
     }
@@ -77,6 +82,29 @@ public class SolvingReplaceInfoFragmentTest {
         assertEquals("幸福路1号", body.get("addressdetail").getAsString());
         assertEquals("1", body.getAsJsonArray("address").get(0).getAsJsonObject().get("addressid").getAsString());
         Launcher.waitFor("the success message", () -> "换新成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void selectAllInTheGiftDialogSendsEveryGift() throws Exception {
+        backend.answer("vcm_serviceinfo_solvingreplace", REPLACE_INFO.replace("\"commoditylist\":[]",
+                "\"commoditylist\":[{\"commodityname\":\"冰箱\",\"commodityno\":\"G-1\"},"
+                        + "{\"commodityname\":\"冰箱贴\",\"commodityno\":\"G-2\"}]"));
+        backend.answer("vcm_checkjdelivery", "{\"hasdelivery\":1}");
+        backend.answer("vcm_checkjstock", "{\"hasstock\":\"1\",\"isoptimal\":\"1\"}");
+        Activity activity = open();
+        ((EditText) activity.findViewById(R.id.ed_solving_replace_remark)).setText("换同型号新品");
+        ModuleScreens.tapText(activity, "确定");
+        idleMain();
+
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        gifts.findViewById(R.id.container_dialog_receive_goods_all_select).performClick();
+        idleMain();
+        gifts.findViewById(R.id.tv_dialog_receive_goods_confirm).performClick();
+
+        JsonArray sent = backend.await("vcm_submitservice_replace").json().getAsJsonArray("giftlist");
+        assertEquals(2, sent.size());
+        assertEquals("G-1", sent.get(0).getAsString());
+        assertEquals("G-2", sent.get(1).getAsString());
     }
 
     @Test
