@@ -88,7 +88,7 @@ public class WorkOrderDetailFragment_ViewBinding implements Unbinder {
         target.onHistoryButtonClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_order_info, "method 'onOrderInfoClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_order_info_work_detail, "method 'onOrderInfoClicked'");
     view2131297192 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
