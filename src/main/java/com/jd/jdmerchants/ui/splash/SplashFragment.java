@@ -172,13 +172,16 @@ public class SplashFragment extends BaseAsyncFragment {
     public void onStop() {
         super.onStop();
         mEnableShowDialog = true;
-        unregisterReceiverAndResolver();
     }
 
+    /**
+     * The download's receiver and observer stay while the app is in the background, so a download
+     * that completes meanwhile still starts the installation.
+     */
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        unregisterReceiverAndResolver();
     }
 
     private void unregisterReceiverAndResolver() {
