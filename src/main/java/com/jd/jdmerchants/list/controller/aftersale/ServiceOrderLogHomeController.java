@@ -1,5 +1,7 @@
 package com.jd.jdmerchants.list.controller.aftersale;
 
+import android.os.Bundle;
+
 import com.jakewharton.rxbinding.view.RxView;
 import com.jd.framework.base.list.BaseController;
 import com.jd.framework.utils.ActivityManager;
@@ -21,7 +23,7 @@ public class ServiceOrderLogHomeController extends BaseController<ServiceOrderLo
     private String mOrderId;
 
     /**
-     * The ids are only stored; the click below does not pass them to the detail screen.
+     * The ids are handed to the log detail screen that a click opens.
      */
     public ServiceOrderLogHomeController(String serviceId, String orderId) {
 
@@ -50,7 +52,10 @@ public class ServiceOrderLogHomeController extends BaseController<ServiceOrderLo
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        ActivityManager.getInstance().startActivity(view.getContext(), ServiceOrderLogDetailActivity.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("intent_key_service_order_log_service_id", mServiceId);
+                        bundle.putString("intent_key_service_order_log_order_id", mOrderId);
+                        ActivityManager.getInstance().startActivity(view.getContext(), ServiceOrderLogDetailActivity.class, bundle);
                     }
                 }, new Action1<Throwable>() {
                     // Errors are ignored without any logging.
