@@ -291,7 +291,6 @@ public class PhotoSelector extends RecyclerView {
     /**
      * 选择图片回调
      */
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             ArrayList<String> photos = null;
@@ -441,7 +440,7 @@ public class PhotoSelector extends RecyclerView {
                 notifyDataSetChanged();
             }
             mDataList.addAll(dataList);
-            notifyItemRangeChanged(0, dataList.size());
+            notifyDataSetChanged();
         }
 
         void addNotifyData(List<PhotoBean> dataList) {
@@ -461,8 +460,13 @@ public class PhotoSelector extends RecyclerView {
             // with that path is removed.
             if (mDataList.contains(photoBean)) {
                 int index = mDataList.indexOf(photoBean);
+                boolean hadFooter = getFooterCount() > 0;
                 mDataList.remove(index);
                 notifyItemRemoved(index);
+                // Below the limit again, the add tile comes back at the end.
+                if (!hadFooter && getFooterCount() > 0) {
+                    notifyItemInserted(getItemCount() - 1);
+                }
             }
         }
 
