@@ -132,15 +132,12 @@ public class PushSocket {
 			tmpDealy = 600000;
 			break;
 		}
-		// isWait lets connect() wake this thread through flag. A notify only cuts the wait. The
-		// sleep that follows still runs in full, so a normal pause lasts twice the table value,
-		// for example 6 s for the first entry.
+		// isWait lets connect() wake this thread through flag, which cuts the wait short.
 		try {
 			isWait = true;
 			synchronized (flag) {
 				flag.wait(tmpDealy);
 			}
-			Thread.sleep(tmpDealy);
 			isWait = false;
 		} catch (InterruptedException e) {
 			e.printStackTrace();
