@@ -43,7 +43,8 @@ public class NoticeTabHostFragment extends BaseFragment {
     @Override
     protected void initInternal(View contentView, Bundle savedInstanceState) {
 
-        // The tabs are built only after the tips request succeeds; if it fails, no tabs appear.
+        // The tabs are built once the tips request answers; if it fails, they are built without
+        // tips.
         refreshUnreadCountMsg();
 
         // Every count-update event refetches the tips, which also rebuilds all tabs and their
@@ -149,14 +150,22 @@ public class NoticeTabHostFragment extends BaseFragment {
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
                         L.e("获取消息未读数量异常");
+                        // Without tips the tabs are still built, with no badges and the native
+                        // feedback list.
+                        if (fragmentList == null) {
+                            initTab(null, mTabHost);
+                        }
                     }
                 });
     }
 
     private void setupUnreadNotice(InformationTipsListWrapper wrapper, CommonTabLayout tabLayout) {
 
-        // The list is used without a null check. Type 1 sets the badge on tab 0 and type 3 on tab
-        // 1; other types are skipped.
+        // A null list leaves the badges as they are. Type 1 sets the badge on tab 0 and type 3 on
+        // tab 1; other types are skipped.
+        if (wrapper == null || wrapper.getDataList() == null) {
+            return;
+        }
         for (UnreadNoticeCountModel model : wrapper.getDataList()) {
             if (model.getTypeId() == 1) {
                 // A count of zero or less hides the badge rather than showing 0.

@@ -97,6 +97,17 @@ public class NoticeActivityTest {
         assertEquals("http://feedback/list", shadowOf(view).getLastLoadedUrl());
     }
 
+    @Test
+    public void theTabsAreBuiltWhenTheUnreadCountsFail() throws Exception {
+        backend.answer("vcm_information_tips", "{\"result\":1010,\"rtninfo\":\"busy\"}");
+        backend.answer("vcm_pushlist", "{\"pushlist\":[{\"pushid\":\"P-1\",\"pushtitle\":\"Order due\","
+                + "\"pushcontent\":\"PO 77 waits\",\"pushtime\":\"2020-01-02\"}]}");
+        NoticeActivity activity = open();
+
+        selectTab(activity, 1);
+        Launcher.waitFor("the notification", () -> textShown(activity, "PO 77 waits"));
+    }
+
     private NoticeActivity open() throws Exception {
         NoticeActivity activity = Robolectric.buildActivity(NoticeActivity.class).setup().get();
         backend.await("vcm_information_tips");
