@@ -5,4 +5,7 @@
 package com.facebook.react.bridge;
 
 public interface NativeModule {
+
+    /** The name JavaScript reaches the module by. */
+    String getName();
 }
