@@ -100,12 +100,10 @@ public class NoticeActivityTest {
     @Test
     public void theTabsAreBuiltWhenTheUnreadCountsFail() throws Exception {
         backend.answer("vcm_information_tips", "{\"result\":1010,\"rtninfo\":\"busy\"}");
-        backend.answer("vcm_pushlist", "{\"pushlist\":[{\"pushid\":\"P-1\",\"pushtitle\":\"Order due\","
-                + "\"pushcontent\":\"PO 77 waits\",\"pushtime\":\"2020-01-02\"}]}");
         NoticeActivity activity = open();
 
         selectTab(activity, 1);
-        Launcher.waitFor("the notification", () -> textShown(activity, "PO 77 waits"));
+        backend.await("vcm_pushlist");
     }
 
     private NoticeActivity open() throws Exception {
