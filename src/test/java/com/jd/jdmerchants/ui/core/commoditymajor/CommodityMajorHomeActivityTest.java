@@ -53,8 +53,9 @@ public class CommodityMajorHomeActivityTest {
         assertEquals(CommodityMajorDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
-    /** Taps the word once the screen is laid out and its filter has moved. */
+    /** Taps the word once it shows (the brands come in their own request), the screen is laid out and its filter has moved. */
     private static void tap(Activity screen, String word) throws Exception {
+        Launcher.waitFor(word, () -> ModuleScreens.shown(screen, word));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ModuleScreens.tapText(screen, word);
     }
